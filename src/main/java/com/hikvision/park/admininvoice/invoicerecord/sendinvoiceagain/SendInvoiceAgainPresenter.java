@@ -1,0 +1,29 @@
+package com.hikvision.park.admininvoice.invoicerecord.sendinvoiceagain;
+
+import com.hikvision.park.common.base.BasePresenter;
+
+/**
+ * Description: 发票补发页面的 presenter
+ *
+ */
+public class SendInvoiceAgainPresenter extends BasePresenter<InvoiceAgainContract.SendInvoiceView>
+    implements InvoiceAgainContract.SendInvoiceActions {
+
+    @Override
+    public void sendInvoice(String email, String invoiceId) {
+    }
+
+    /**
+     * These overrides only delegate to BasePresenter. Attach and detach behave as in the base
+     * class.
+     */
+    @Override
+    protected void detachView() {
+        super.detachView();
+    }
+
+    @Override
+    protected void attachView(InvoiceAgainContract.SendInvoiceView view) {
+        super.attachView(view);
+    }
+}

@@ -1,0 +1,32 @@
+package com.hikvision.park.bag.card.detail;
+
+import com.hikvision.park.common.api.bean.v0.BagBillRecord;
+import com.hikvision.park.common.base.BasePresenter;
+
+import java.util.List;
+
+public class BagCardDetailPresenter
+    extends BasePresenter<BagCardDetailContract.View2>
+    implements BagCardDetailContract.Presenter {
+
+  @Override
+  public void loadBillRecords(long certId) {
+    request(apiService.getBagBillRecords(certId),
+        billRecords -> {
+          final List<BagBillRecord> records = billRecords.getList();
+          getView().showBillRecords(records);
+        });
+  }
+
+  @Override
+  public void loadCardInfo(long certId) {
+    request(apiService.getBagCardInfo(certId),
+        cardInfo -> getView().showCardInfo(cardInfo));
+  }
+
+  @Override
+  public void loadDetail(long certId) {
+    request(apiService.getBagCardDetail(certId),
+        cardDetail -> getView().showDetail(cardDetail));
+  }
+}

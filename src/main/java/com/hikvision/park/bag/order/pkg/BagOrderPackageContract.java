@@ -1,0 +1,44 @@
+package com.hikvision.park.bag.order.pkg;
+
+import com.hikvision.park.common.api.bean.BagPackageItem;
+import com.hikvision.park.common.base.IBaseView;
+import com.hikvision.park.common.model.CheckedItem;
+
+import java.util.List;
+
+public class BagOrderPackageContract {
+
+    interface View2 extends IBaseView {
+        /**
+         * The second argument is shown in the end-time field, while beginTime and endTime set the
+         * date picker's allowed range.
+         */
+        void showPackageInfo(String packageName, String price, String beginTime,
+                             String endTime, boolean isContinuous);
+
+        void showLoading();
+
+        void showPackages(List<CheckedItem<BagPackageItem, Boolean>> packages);
+    }
+
+    interface Presenter {
+
+        /**
+         * 获取到期时间
+         */
+        String getEndTime();
+
+        void loadPackages(String startTime);
+
+        void selectPackage(int position);
+
+        int getOrderType();
+
+        String getPackageName();
+
+        /**
+         * Replaces the trailing "view more" cell with the packages not yet shown.
+         */
+        void expandPackages();
+    }
+}

@@ -1,0 +1,128 @@
+package com.hikvision.park.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.hikvision.park.R;
+import com.hikvision.park.common.widget.PlateNumTextView;
+
+/**
+ * Holds the views of invoice_bill_order_list_item_layout. All fields are non-null once bind
+ * returns.
+ */
+public final class InvoiceBillOrderListItemLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView invoiceAmountTv;
+
+  @NonNull
+  public final LinearLayout itemLayout;
+
+  @NonNull
+  public final TextView parkingNameTv;
+
+  @NonNull
+  public final TextView payTimeTv;
+
+  @NonNull
+  public final PlateNumTextView plateNoTv;
+
+  @NonNull
+  public final ImageView selectCheckBox;
+
+  /**
+   * Parameter order differs from field order: itemLayout comes after plateNoTv, so callers must
+   * follow this signature.
+   */
+  private InvoiceBillOrderListItemLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView invoiceAmountTv, @NonNull TextView parkingNameTv,
+      @NonNull TextView payTimeTv, @NonNull PlateNumTextView plateNoTv,
+      @NonNull LinearLayout itemLayout, @NonNull ImageView selectCheckBox) {
+    this.rootView = rootView;
+    this.invoiceAmountTv = invoiceAmountTv;
+    this.itemLayout = itemLayout;
+    this.parkingNameTv = parkingNameTv;
+    this.payTimeTv = payTimeTv;
+    this.plateNoTv = plateNoTv;
+    this.selectCheckBox = selectCheckBox;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InvoiceBillOrderListItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InvoiceBillOrderListItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false returns the item root rather than parent. When
+    // attachToParent is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.invoice_bill_order_list_item_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InvoiceBillOrderListItemLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // id tracks the latest lookup, so the exception names the first absent view.
+    missingId: {
+      id = R.id.invoice_amount_tv;
+      TextView invoiceAmountTv = (TextView) rootView.findViewById(id);
+      if (invoiceAmountTv == null) {
+        break missingId;
+      }
+
+      id = R.id.parking_name_tv;
+      TextView parkingNameTv = (TextView) rootView.findViewById(id);
+      if (parkingNameTv == null) {
+        break missingId;
+      }
+
+      id = R.id.pay_time_tv;
+      TextView payTimeTv = (TextView) rootView.findViewById(id);
+      if (payTimeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.plate_no_tv;
+      PlateNumTextView plateNoTv = (PlateNumTextView) rootView.findViewById(id);
+      if (plateNoTv == null) {
+        break missingId;
+      }
+
+      // itemLayout is the root view itself, the same object as getRoot(), so it needs no lookup.
+      LinearLayout itemLayout = (LinearLayout) rootView;
+
+      // The view with id select_cb must be an ImageView, or this cast throws.
+      id = R.id.select_cb;
+      ImageView selectCheckBox = (ImageView) rootView.findViewById(id);
+      if (selectCheckBox == null) {
+        break missingId;
+      }
+
+      return new InvoiceBillOrderListItemLayoutBinding((LinearLayout) rootView, invoiceAmountTv,
+          parkingNameTv, payTimeTv, plateNoTv, itemLayout, selectCheckBox);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,146 @@
+package com.hikvision.park.upgrade;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Xml;
+
+import com.hikvision.common.logging.PLog;
+import com.hikvision.common.util.AppUtils;
+import com.hikvision.park.common.api.bean.UpgradeInfo;
+
+import h.a.k0;
+
+import hik.common.hi.core.function.version.HiVersion;
+import hik.common.hi.core.function.version.distribution.DistributionXmlAppInfo;
+import hik.common.hi.core.function.version.distribution.HiMobileDistributionPlatformDelegate;
+
+import java.io.InputStream;
+import java.util.Objects;
+
+import k.c0;
+import k.f0;
+import k.h0;
+import k.y;
+
+import org.xmlpull.v1.XmlPullParser;
+
+public class UpgradeInfoLoader {
+
+    private static final String EXPORT_APP_URL = "https://update.example/api/1.0/exportApp";
+
+    public static final String PLATFORM_ID = "1";
+
+    /**
+     * 获取升级信息
+     *
+     * @param context 上下文
+     */
+    public static k0<UpgradeInfo> loadByBranchSign(Context context,
+                                                   String branchSign) {
+        return k0.B(e -> {
+            UpgradeInfo info = new UpgradeInfo();
+            info.setNeedUpgrade(false);
+            c0 mClient = new c0();
+            y httpUrl = y.J(EXPORT_APP_URL)
+                    .H()
+                    .g("appID", context.getPackageName())
+                    .g("platform", PLATFORM_ID)
+                    .g("branchSign", branchSign)
+                    .h();
+            f0 mInput = new f0.a().D(httpUrl)
+                    .g()
+                    .b();
+
+            h0 response = mClient.a(mInput).execute();
+            UpgradeInfo vo = null;
+            try {
+                vo = parseUpgradeInfo(Objects.requireNonNull(response.q0()).byteStream(), context);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+            e.d(vo != null ? vo : info);
+        });
+    }
+
+    public static k0<UpgradeInfo> loadLatestVersion(Context context) {
+        String cur = AppUtils.getVersionName(context);
+        HiVersion version = HiVersion.getInstance();
+        version.setVersionDelegate(new HiMobileDistributionPlatformDelegate());
+        return k0.B(e -> {
+            String latest = version.getLatestVersion();
+            boolean needUpgrade = version.isNeedUpgrade(cur, latest);
+            PLog.d("latest version : " + latest + ", current version : " + cur + "," + "is need upgrade: " + needUpgrade);
+
+            UpgradeInfo upgradeInfo = new UpgradeInfo();
+            upgradeInfo.setNeedUpgrade(false);
+            if (needUpgrade) {
+                DistributionXmlAppInfo latestVersionInfo = version.getLatestVersionInfo();
+                if (latestVersionInfo != null) {
+                    upgradeInfo.setNeedUpgrade(true);
+                    upgradeInfo.setMd5(latestVersionInfo.plugfileMD5);
+                    upgradeInfo.setDisplayName(latestVersionInfo.displayName);
+                    upgradeInfo.setDownloadUrl(latestVersionInfo.address);
+                    upgradeInfo.setUpdateInfo(latestVersionInfo.updateInfo);
+                    upgradeInfo.setForceUpdate(!TextUtils.isEmpty(latestVersionInfo.minVersionCode) ? 1 : 0);
+                    upgradeInfo.setVersionCode(String.valueOf(latestVersionInfo.versionCode));
+                    upgradeInfo.setVersionName(latestVersionInfo.versionName);
+                }
+            }
+            e.d(upgradeInfo);
+        });
+    }
+
+    public static UpgradeInfo parseUpgradeInfo(InputStream inputStream, Context context) throws
+            Throwable {
+        XmlPullParser manParser = Xml.newPullParser();
+        manParser.setInput(inputStream, "UTF-8");
+        int event = manParser.getEventType();
+        UpgradeInfo vo = null;
+        while (event != XmlPullParser.END_DOCUMENT) {
+            switch (event) {
+                case XmlPullParser.START_DOCUMENT:
+                    vo = new UpgradeInfo();
+                    break;
+                case XmlPullParser.START_TAG:
+                    String name = manParser.getName();
+                    if (TextUtils.equals("Status", name)) {
+                        String text = manParser.nextText();
+                        if (TextUtils.equals(text, "200")) {
+                            vo.setFileSize(String.valueOf(inputStream.available()));
+                        } else {
+                            return null;
+                        }
+                    }
+                    if (TextUtils.equals("VersionCode", name)) {
+                        vo.setVersionCode(manParser.nextText());
+                        if (Integer.parseInt(vo.getVersionCode()) > AppUtils.getVersionCode(context)) {
+                            vo.setNeedUpgrade(true);
+                        }
+                    } else if (TextUtils.equals("VersionName", name)) {
+                        vo.setVersionName(manParser.nextText());
+                    } else if (TextUtils.equals("Address", name)) {
+                        vo.setDownloadUrl(manParser.nextText());
+                    } else if (TextUtils.equals("PlugfileMD5", name)) {
+                        vo.setMd5(manParser.nextText());
+                    } else if (TextUtils.equals("UpdateInfo", name)) {
+                        vo.setUpdateInfo(manParser.nextText());
+                    } else if (TextUtils.equals("DisplayName", name)) {
+                        vo.setDisplayName(manParser.nextText());
+                    } else if (TextUtils.equals("minVersionCode", name)) {
+                        String minVersionStr = manParser.nextText();
+                        if (!TextUtils.isEmpty(minVersionStr)) {
+                            vo.setForceUpdate(1);
+                        } else {
+                            vo.setForceUpdate(0);
+                        }
+                    }
+                    break;
+                case XmlPullParser.END_TAG:
+                    break;
+
+            }
+            event = manParser.next();
+        }
+        return vo;
+    }
+}
