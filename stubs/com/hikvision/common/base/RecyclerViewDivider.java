@@ -1,0 +1,86 @@
+/*
+ * Stands in for the maker's utility library (not served): divider lines of a list.
+ */
+package com.hikvision.common.base;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Draws a divider of the given thickness and color between the items of a list.
+ * The orientation names the direction the lines run: {@link LinearLayoutManager#HORIZONTAL}
+ * puts horizontal lines below the items of a vertical list, {@link LinearLayoutManager#VERTICAL}
+ * vertical lines right of the items of a horizontal list. A transparent color leaves gaps only.
+ */
+public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
+
+    private final int orientation;
+
+    private final int dividerSize;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /**
+     * @param context      the list's context
+     * @param orientation  {@link LinearLayoutManager#HORIZONTAL} or {@link LinearLayoutManager#VERTICAL}
+     * @param dividerSize  thickness of the divider in pixels
+     * @param dividerColor color of the divider
+     */
+    public RecyclerViewDivider(Context context, int orientation, int dividerSize,
+                               @ColorInt int dividerColor) {
+        this.orientation = orientation;
+        this.dividerSize = dividerSize;
+        paint.setColor(dividerColor);
+        paint.setStyle(Paint.Style.FILL);
+    }
+
+    private boolean hasDividerAfter(View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        return position != RecyclerView.NO_POSITION && position < state.getItemCount() - 1;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
+                               @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        if (!hasDividerAfter(view, parent, state)) {
+            outRect.set(0, 0, 0, 0);
+        } else if (orientation == LinearLayoutManager.HORIZONTAL) {
+            outRect.set(0, 0, 0, dividerSize);
+        } else {
+            outRect.set(0, 0, dividerSize, 0);
+        }
+    }
+
+    @Override
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent,
+                       @NonNull RecyclerView.State state) {
+        if (dividerSize <= 0 || paint.getAlpha() == 0) {
+            return;
+        }
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            if (!hasDividerAfter(child, parent, state)) {
+                continue;
+            }
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
+                int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
+                c.drawRect(parent.getPaddingLeft(), top,
+                        parent.getWidth() - parent.getPaddingRight(), top + dividerSize, paint);
+            } else {
+                int left = child.getRight() + params.rightMargin + Math.round(child.getTranslationX());
+                c.drawRect(left, parent.getPaddingTop(),
+                        left + dividerSize, parent.getHeight() - parent.getPaddingBottom(), paint);
+            }
+        }
+    }
+}
