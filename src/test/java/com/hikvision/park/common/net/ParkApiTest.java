@@ -1,0 +1,66 @@
+package com.hikvision.park.common.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import com.cloud.api.exception.ApiException;
+import com.hikvision.park.common.api.bean.PlateInfo;
+import com.hikvision.park.common.api.bean.request.DefaultPlateRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import parkserver.ParkServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParkApiTest {
+
+    private ParkServer server;
+    private ParkApi api;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ParkServer.start();
+        System.setProperty("park.api.url", server.baseUrl());
+        api = ParkApi.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theDefaultPlateSetOnTheServerIsListedAsDefault() {
+        api.setDefaultPlate(plateRequest(4L)).blockingGet();
+
+        List<PlateInfo> plates = api.getPlateList().blockingGet().getPlates();
+        for (PlateInfo plate : plates) {
+            assertEquals(plate.getPlateId() == 4L ? 1 : 0, plate.getIsDefault());
+        }
+        assertEquals("浙A·88888", plates.get(3).getFormatPlateNo());
+    }
+
+    @Test
+    public void anErrorAnswerBecomesAnApiExceptionWithItsCodeAndMessage() {
+        try {
+            api.setDefaultPlate(plateRequest(99L)).blockingGet();
+            fail();
+        } catch (ApiException e) {
+            assertEquals("2001", e.getErrorCode());
+            assertEquals("车牌不存在", e.getErrorMessage());
+        }
+    }
+
+    private static DefaultPlateRequest plateRequest(long plateId) {
+        DefaultPlateRequest request = new DefaultPlateRequest();
+        request.setPlateId(plateId);
+        return request;
+    }
+}
