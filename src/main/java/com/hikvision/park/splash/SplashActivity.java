@@ -21,6 +21,8 @@ import com.cloud.api.exception.NetworkUnavailableException;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hikvision.common.logging.PLog;
@@ -28,6 +30,7 @@ import com.hikvision.common.util.MD5Utils;
 import com.hikvision.common.util.SPUtils;
 import com.hikvision.park.R;
 import com.hikvision.park.adbanner.cityservice.AdApkDownloadService;
+import com.hikvision.park.common.account.PlateStore;
 import com.hikvision.park.common.account.token.TokenSync;
 import com.hikvision.park.common.activity.CommonWebViewActivity;
 import com.hikvision.park.common.api.bean.UpgradeInfo;
@@ -49,22 +52,23 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import g.c.a.f_2;
-
-import h.a.u0.b;
-
 import hik.common.hi.core.function.version.HiVersion;
 import hik.common.hi.core.function.version.distribution.HiMobileDistributionPlatformDelegate;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 public class SplashActivity extends BaseActivity {
 
-    private b disposables = new b();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private ParkApi accountApi;
 
@@ -79,11 +83,7 @@ public class SplashActivity extends BaseActivity {
     private SkipCountDownTimer countDownTimer;
 
     @Override
-    protected void emptyHook() {
-    }
-
-    @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_splash);
         ImmersionBar.with(this)
                 .fitsSystemWindows(false)
@@ -137,8 +137,10 @@ public class SplashActivity extends BaseActivity {
             String refreshToken = AppPreferences.getRefreshToken(this);
             RefreshTokenParam request = new RefreshTokenParam();
             request.setRefreshToken(refreshToken);
-            disposables.b(accountApi.refreshToken(request)
-                    .Y0(info -> {
+            disposables.add(accountApi.refreshToken(request)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(info -> {
                         AppPreferences.setToken(this, info.getToken());
                         AppPreferences.setRefreshToken(this, info.getRefreshToken());
                         TokenSync.onTokenRefreshed();
@@ -195,10 +197,10 @@ public class SplashActivity extends BaseActivity {
 
         // 检查升级
         if (TextUtils.isEmpty(branchSign)) {
-            disposables.b(UpgradeInfoLoader.loadLatestVersion(this)
-                    .a1(h.a.e1.b.c())
-                    .F0(h.a.s0.d.a.c())
-                    .Y0(info -> {
+            disposables.add(UpgradeInfoLoader.loadLatestVersion(this)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(info -> {
                         if (info.isNeedUpgrade()) {
                             showUpdateDialog(info);
                         } else {
@@ -209,10 +211,10 @@ public class SplashActivity extends BaseActivity {
                         scheduleJump(0);
                     }));
         } else {
-            disposables.b(UpgradeInfoLoader.loadByBranchSign(this, branchSign)
-                    .a1(h.a.e1.b.c())
-                    .F0(h.a.s0.d.a.c())
-                    .Y0(info -> {
+            disposables.add(UpgradeInfoLoader.loadByBranchSign(this, branchSign)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(info -> {
                         if (info.isNeedUpgrade()) {
                             showUpdateDialog(info);
                         } else {
@@ -268,8 +270,8 @@ public class SplashActivity extends BaseActivity {
     private void showCachedAd() {
         String adListJson = AppPreferences.getAdListJson(this);
         if (!TextUtils.isEmpty(adListJson)) {
-            List<AdInfo> adList = new f_2().o(adListJson,
-                    new g.c.a.b0.a<List<AdInfo>>() {
+            List<AdInfo> adList = new Gson().fromJson(adListJson,
+                    new TypeToken<List<AdInfo>>() {
                     }.getType());
             int index = AppPreferences.getAdIndex(this);
             index = index == adList.size() ? 0 : index;
@@ -311,7 +313,11 @@ public class SplashActivity extends BaseActivity {
             media.setDataSource(path);
             Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             adVideo.setBackground(new BitmapDrawable(Resources.getSystem(), bitmap));
-            media.release();
+            try {
+                media.release();
+            } catch (IOException e) {
+                PLog.e(e);
+            }
             adVideo.setVideoPath(path);
             adVideo.setOnPreparedListener(mediaPlayer ->
                     mediaPlayer.setOnInfoListener((mp, what, extra) -> {

@@ -7,8 +7,9 @@ import android.util.Xml;
 import com.hikvision.common.logging.PLog;
 import com.hikvision.common.util.AppUtils;
 import com.hikvision.park.common.api.bean.UpgradeInfo;
+import com.hikvision.park.common.config.ServerConfig;
 
-import h.a.k0;
+import io.reactivex.Single;
 
 import hik.common.hi.core.function.version.HiVersion;
 import hik.common.hi.core.function.version.distribution.DistributionXmlAppInfo;
@@ -17,16 +18,14 @@ import hik.common.hi.core.function.version.distribution.HiMobileDistributionPlat
 import java.io.InputStream;
 import java.util.Objects;
 
-import k.c0;
-import k.f0;
-import k.h0;
-import k.y;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.xmlpull.v1.XmlPullParser;
 
 public class UpgradeInfoLoader {
-
-    private static final String EXPORT_APP_URL = "https://update.example/api/1.0/exportApp";
 
     public static final String PLATFORM_ID = "1";
 
@@ -35,38 +34,38 @@ public class UpgradeInfoLoader {
      *
      * @param context 上下文
      */
-    public static k0<UpgradeInfo> loadByBranchSign(Context context,
+    public static Single<UpgradeInfo> loadByBranchSign(Context context,
                                                    String branchSign) {
-        return k0.B(e -> {
+        return Single.create(e -> {
             UpgradeInfo info = new UpgradeInfo();
             info.setNeedUpgrade(false);
-            c0 mClient = new c0();
-            y httpUrl = y.J(EXPORT_APP_URL)
-                    .H()
-                    .g("appID", context.getPackageName())
-                    .g("platform", PLATFORM_ID)
-                    .g("branchSign", branchSign)
-                    .h();
-            f0 mInput = new f0.a().D(httpUrl)
-                    .g()
-                    .b();
+            OkHttpClient mClient = new OkHttpClient();
+            HttpUrl httpUrl = HttpUrl.get(ServerConfig.getExportAppUrl())
+                    .newBuilder()
+                    .addQueryParameter("appID", context.getPackageName())
+                    .addQueryParameter("platform", PLATFORM_ID)
+                    .addQueryParameter("branchSign", branchSign)
+                    .build();
+            Request mInput = new Request.Builder().url(httpUrl)
+                    .get()
+                    .build();
 
-            h0 response = mClient.a(mInput).execute();
+            Response response = mClient.newCall(mInput).execute();
             UpgradeInfo vo = null;
             try {
-                vo = parseUpgradeInfo(Objects.requireNonNull(response.q0()).byteStream(), context);
+                vo = parseUpgradeInfo(Objects.requireNonNull(response.body()).byteStream(), context);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
-            e.d(vo != null ? vo : info);
+            e.onSuccess(vo != null ? vo : info);
         });
     }
 
-    public static k0<UpgradeInfo> loadLatestVersion(Context context) {
+    public static Single<UpgradeInfo> loadLatestVersion(Context context) {
         String cur = AppUtils.getVersionName(context);
         HiVersion version = HiVersion.getInstance();
         version.setVersionDelegate(new HiMobileDistributionPlatformDelegate());
-        return k0.B(e -> {
+        return Single.create(e -> {
             String latest = version.getLatestVersion();
             boolean needUpgrade = version.isNeedUpgrade(cur, latest);
             PLog.d("latest version : " + latest + ", current version : " + cur + "," + "is need upgrade: " + needUpgrade);
@@ -86,7 +85,7 @@ public class UpgradeInfoLoader {
                     upgradeInfo.setVersionName(latestVersionInfo.versionName);
                 }
             }
-            e.d(upgradeInfo);
+            e.onSuccess(upgradeInfo);
         });
     }
 
