@@ -11,7 +11,7 @@ public class PlateListActivity extends BaseActivity {
     private PlateListFragment plateListFragment;
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -28,7 +28,7 @@ public class PlateListActivity extends BaseActivity {
      * presenter reads choose_mode, need_result, busi_type and park_id from them.
      */
     @Override
-    protected void createFragment() {
+    protected void initData() {
         Bundle extras = getIntent().getExtras();
         plateListFragment = new PlateListFragment();
         plateListFragment.setArguments(extras);

@@ -79,9 +79,11 @@ public class PlateListFragment extends
 
     @Override
     public void navigateToOrderCreate(Bundle bundle) {
-        // The bundle travels as a nested extra under "bundle", not as the intent's own extras.
+        // The bundle travels as the intent's own extras, with the chosen plate's formatted number.
         Intent intent = new Intent(requireContext(), BagOrderCreateActivity.class);
-        intent.putExtra("bundle", bundle);
+        bundle.putString("format_plate_no",
+                ((PlateInfo) bundle.getSerializable("plate_info")).getFormatPlateNo());
+        intent.putExtras(bundle);
         startActivity(intent);
         // Finishes this screen so going back from order creation does not return to the plate
         // list.
@@ -263,8 +265,9 @@ public class PlateListFragment extends
     }
 
     @Override
-    public boolean onBackPressed() {
-        // Every back press here reloads the plates for the current mode.
+    public boolean initData() {
+        // Every time the view is created (first shown, or back from the binding screen) the
+        // plates for the current mode are loaded.
         presenter.loadPlates();
         return true;
     }

@@ -7,7 +7,7 @@ import com.hikvision.common.util.ToastUtils;
 import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.PlateBagInfo;
 import com.hikvision.park.common.api.bean.PlateInfo;
-import com.hikvision.park.common.api.bean.u0.DefaultPlateRequest;
+import com.hikvision.park.common.api.bean.request.DefaultPlateRequest;
 import com.hikvision.park.common.base.BasePresenter;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class PlateListPresenter
     }
 
     private void loadPlateList() {
-        subscribe(parkApi.getPlateList(),
+        request(api.getPlateList(),
                 resultBean -> {
                     // Cleared and refilled in place because the adapter holds this exact list.
                     plateList.clear();
@@ -76,7 +76,7 @@ public class PlateListPresenter
     }
 
     private void loadBoundPlates() {
-        subscribe(parkApi.getBoundPlateList(parkId),
+        request(api.getBoundPlateList(parkId),
                 result -> {
                     plateList.clear();
                     List<PlateInfo> plateInfoList = result.getPlates();
@@ -103,7 +103,7 @@ public class PlateListPresenter
     public void deletePlate(int position) {
         // Position indexes plateList. After a successful delete the whole list is reloaded instead
         // of removing the entry locally.
-        subscribe(parkApi.deletePlate(plateList.get(position).getPlateId()),
+        request(api.deletePlate(plateList.get(position).getPlateId()),
                 response -> {
                     ToastUtils.showShortToast(getContext(), R.string.vehicle_delete_success, true);
                     loadPlateList();
@@ -152,7 +152,7 @@ public class PlateListPresenter
         PlateInfo plate = this.plateList.get(position);
         DefaultPlateRequest request = new DefaultPlateRequest();
         request.setPlateId(plate.getPlateId());
-        subscribe(parkApi.setDefaultPlate(request),
+        request(api.setDefaultPlate(request),
                 bean -> {
                     // Local flags change only after the server succeeds. The loop leaves exactly
                     // the chosen plate marked default and then redraws.
