@@ -22,7 +22,7 @@ public class BagCardDetailActivity extends BaseActivity {
   }
 
   @Override
-  protected void initEvent() {
+  protected void initListener() {
 
   }
 

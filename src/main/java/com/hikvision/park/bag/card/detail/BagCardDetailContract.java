@@ -1,8 +1,8 @@
 package com.hikvision.park.bag.card.detail;
 
-import com.hikvision.park.common.api.bean.v0.BagBillRecord;
-import com.hikvision.park.common.api.bean.v0.BagCardDetail;
-import com.hikvision.park.common.api.bean.v0.BagCardInfo;
+import com.hikvision.park.common.api.bean.response.BagBillRecord;
+import com.hikvision.park.common.api.bean.response.BagCardDetail;
+import com.hikvision.park.common.api.bean.response.BagCardInfo;
 import com.hikvision.park.common.base.IBaseView;
 
 import java.util.List;

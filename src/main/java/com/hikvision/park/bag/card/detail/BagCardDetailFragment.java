@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,16 +26,14 @@ import com.hikvision.park.common.adapter.CommonAdapter;
 import com.hikvision.park.common.adapter.base.ViewHolder;
 import com.hikvision.park.common.api.bean.ParkDetailInfo;
 import com.hikvision.park.common.api.bean.PlateInfo;
-import com.hikvision.park.common.api.bean.v0.BagBillRecord;
-import com.hikvision.park.common.api.bean.v0.BagCardDetail;
-import com.hikvision.park.common.api.bean.v0.BagCardInfo;
+import com.hikvision.park.common.api.bean.response.BagBillRecord;
+import com.hikvision.park.common.api.bean.response.BagCardDetail;
+import com.hikvision.park.common.api.bean.response.BagCardInfo;
 import com.hikvision.park.common.base.BaseMvpFragment;
 import com.hikvision.park.databinding.FragmentBagDetailBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import m.c.a.d_2;
 
 public class BagCardDetailFragment
     extends BaseMvpFragment<BagCardDetailPresenter> implements BagCardDetailContract.View2 {
@@ -54,7 +53,7 @@ public class BagCardDetailFragment
 
   @Nullable
   @Override
-  public View onCreateView(@d_2 LayoutInflater inflater,
+  public View onCreateView(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     binding = FragmentBagDetailBinding.inflate(inflater, container, false);
     binding.decorLine.post(() -> {
@@ -79,7 +78,7 @@ public class BagCardDetailFragment
   @Override
   public void onResume() {
     super.onResume();
-    updateTitle(getString(R.string.detail));
+    setToolbarTitle(getString(R.string.detail));
   }
 
   @Override
@@ -135,7 +134,7 @@ public class BagCardDetailFragment
           private static final int REFUND_TYPE = 2;
 
           @Override
-          protected void b(ViewHolder holder, BagBillRecord record, int position) {
+          protected void convertItem(ViewHolder holder, BagBillRecord record, int position) {
             holder.setText(R.id.tv_title, record.getTitle());
             if (record.getOrderType() == REFUND_TYPE) {
               holder.setText(R.id.tv_order_type_text, R.string.refund);
@@ -187,7 +186,7 @@ public class BagCardDetailFragment
       CommonAdapter<String> adapter = new CommonAdapter<String>(
           R.layout.rv_item_parking_name) {
         @Override
-        protected void b(ViewHolder holder, String item, int position) {
+        protected void convertItem(ViewHolder holder, String item, int position) {
           holder.setText(R.id.tv_parking_name, item);
         }
       };
@@ -239,7 +238,7 @@ public class BagCardDetailFragment
       CommonAdapter<String> adapter = new CommonAdapter<String>(
           R.layout.rv_item_auto_scale_text, plateNos) {
         @Override
-        protected void b(ViewHolder holder, String item, int position) {
+        protected void convertItem(ViewHolder holder, String item, int position) {
           AutoScalingTextView plateNoText = holder.getView(R.id.atv_plate_no);
           plateNoText.setScalingText(plateNos.get(position));
           plateNoText.setTextColor(Color.WHITE);
@@ -265,7 +264,7 @@ public class BagCardDetailFragment
   }
 
   @Override
-  public boolean reloadData() {
+  public boolean initData() {
     presenter.loadDetail(certId);
     presenter.loadCardInfo(certId);
     return false;

@@ -1,6 +1,6 @@
 package com.hikvision.park.bag.card.detail;
 
-import com.hikvision.park.common.api.bean.v0.BagBillRecord;
+import com.hikvision.park.common.api.bean.response.BagBillRecord;
 import com.hikvision.park.common.base.BasePresenter;
 
 import java.util.List;
@@ -11,7 +11,7 @@ public class BagCardDetailPresenter
 
   @Override
   public void loadBillRecords(long certId) {
-    request(apiService.getBagBillRecords(certId),
+    request(api.getBagBillRecords(certId),
         billRecords -> {
           final List<BagBillRecord> records = billRecords.getList();
           getView().showBillRecords(records);
@@ -20,13 +20,13 @@ public class BagCardDetailPresenter
 
   @Override
   public void loadCardInfo(long certId) {
-    request(apiService.getBagCardInfo(certId),
+    request(api.getBagCardInfo(certId),
         cardInfo -> getView().showCardInfo(cardInfo));
   }
 
   @Override
   public void loadDetail(long certId) {
-    request(apiService.getBagCardDetail(certId),
+    request(api.getBagCardDetail(certId),
         cardDetail -> getView().showDetail(cardDetail));
   }
 }

@@ -87,7 +87,7 @@ public class BagOrderCheckActivity extends BaseMvpActivity<OrderCheckPresenter> 
   }
 
   @Override
-  protected void initContentView(final Bundle savedInstanceState) {
+  protected void initView(final Bundle savedInstanceState) {
     binding = ActivityBagOrderCheckBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
     setToolbarTitle(getString(R.string.bag_card_apply));
@@ -109,6 +109,7 @@ public class BagOrderCheckActivity extends BaseMvpActivity<OrderCheckPresenter> 
     binding.tvEndTime.setText(endTime);
 
     binding.btnAction.setOnClickListener(view -> finish());
+    presenter.queryOrderStatus(orderNo, 3);
   }
 
 }

@@ -16,8 +16,6 @@ import com.hikvision.park.common.base.BaseFragment;
 import com.hikvision.park.databinding.FragmentBottomPayBinding;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import m.c.a.d_2;
-
 public class BottomPayFragment extends BaseFragment implements LifecycleOwner {
 
     private FragmentBottomPayBinding binding;
@@ -57,7 +55,7 @@ public class BottomPayFragment extends BaseFragment implements LifecycleOwner {
 
     @Nullable
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBottomPayBinding.inflate(inflater, container, false);
         // Posts on the same event name the order type selects. For types other than 3 that name is
         // empty.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -16,12 +17,10 @@ import com.hikvision.park.R;
 import com.hikvision.park.common.adapter.CommonAdapter;
 import com.hikvision.park.common.adapter.base.ViewHolder;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.entity.CheckedItem;
+import com.hikvision.park.common.model.CheckedItem;
 import com.hikvision.park.databinding.FragmentPayMethodChooseBinding;
 
 import java.util.List;
-
-import m.c.a.d_2;
 
 /**
  * 支付方式选择Fragment
@@ -63,13 +62,13 @@ public class PayMethodChooseFragment
         };
         // Positions map straight to the presenter's list, which holds the same items in the same
         // order.
-        adapter.setOnItemClickListener((viewHolder, view, position) -> mPresenter.onItemClick(position));
+        adapter.setOnItemClickListener((viewHolder, view, position) -> presenter.onItemClick(position));
         binding.rvPayMethod.setAdapter(adapter);
     }
 
     @Nullable
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentPayMethodChooseBinding.inflate(inflater, container, false);
 
         // Three methods per row, with a 10dp divider between cells.
@@ -82,10 +81,10 @@ public class PayMethodChooseFragment
     }
 
     @Override
-    public boolean lazyLoad() {
+    public boolean initData() {
         // Once an adapter exists the list is already loaded, so lazy loading does not re-query.
         if (binding.rvPayMethod.getAdapter() == null) {
-            mPresenter.loadPayMethods();
+            presenter.loadPayMethods();
         }
         return true;
     }

@@ -1,7 +1,7 @@
 package com.hikvision.park.common.fragment.paymethod;
 
 import com.hikvision.park.common.base.IBaseView;
-import com.hikvision.park.common.entity.CheckedItem;
+import com.hikvision.park.common.model.CheckedItem;
 
 import java.util.List;
 

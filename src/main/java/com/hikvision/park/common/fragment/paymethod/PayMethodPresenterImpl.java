@@ -8,11 +8,11 @@ import com.hikvision.common.util.ToastUtils;
 import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.ParkPayTypes;
 import com.hikvision.park.common.base.BasePresenter;
-import com.hikvision.park.common.entity.CheckedItem;
-import com.hikvision.park.common.util.RoleUtils;
+import com.hikvision.park.common.model.CheckedItem;
+import com.hikvision.park.common.role.RoleUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import h.a.k0;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -306,9 +306,9 @@ public class PayMethodPresenterImpl
         long dealerId = (Long) SPUtils.get(getContext(), "driverDealerId", -1L);
         // Order type 1 never queries the balance, so no balance entry is offered for it.
         if ((RoleUtils.isDealerUser() || dealerId > 0L) && orderType != 1) {
-            request(k0.H1(
-                    ParkApi.getParkPayTypes(parkId),
-                    ParkApi.getDealerInfo(),
+            request(Single.zip(
+                    api.getParkPayTypes(parkId),
+                    api.getDealerInfo(),
                     (payTypes, userInfoResp) -> {
                         // Merges both responses into one ParkPayTypes so buildPayMethods sees the
                         // pay types and the balance together.
@@ -319,7 +319,7 @@ public class PayMethodPresenterImpl
                     }),
                     this::showPayMethodList);
         } else {
-            request(ParkApi.getParkPayTypes(parkId), this::showPayMethodList);
+            request(api.getParkPayTypes(parkId), this::showPayMethodList);
         }
     }
 }
