@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hikvision.park.R;
 
 /**
- * Binds activity_bag_order_create. bind looks up nineteen views and throws before construction if
+ * Binds activity_bag_order_create. bind looks up twenty views and throws before construction if
  * any of them is absent, so no field is null on a built binding.
  */
 public final class ActivityBagOrderCreateBinding implements ViewBinding {
@@ -51,6 +51,9 @@ public final class ActivityBagOrderCreateBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout llApplyData;
+
+  @NonNull
+  public final LinearLayout llPlateInfo;
 
   @NonNull
   public final LinearLayout llTopLayout;
@@ -99,7 +102,8 @@ public final class ActivityBagOrderCreateBinding implements ViewBinding {
       @NonNull FrameLayout containerBagPackageChooseFragment,
       @NonNull FrameLayout containerBottomPayFragment,
       @NonNull FrameLayout containerPayMethodChooseFragment, @NonNull LinearLayout llApplyData,
-      @NonNull LinearLayout llTopLayout, @NonNull LinearLayout rootLayout,
+      @NonNull LinearLayout llPlateInfo, @NonNull LinearLayout llTopLayout,
+      @NonNull LinearLayout rootLayout,
       @NonNull ScrollView rootScrollView, @NonNull RecyclerView plateNumRecyclerView,
       @NonNull TextView applyDataStateTv, @NonNull TextView associatedParkingNumTv,
       @NonNull TextView berthCountTv, @NonNull TextView parkAddrTv, @NonNull TextView parkNameTv,
@@ -115,6 +119,7 @@ public final class ActivityBagOrderCreateBinding implements ViewBinding {
     this.containerBottomPayFragment = containerBottomPayFragment;
     this.containerPayMethodChooseFragment = containerPayMethodChooseFragment;
     this.llApplyData = llApplyData;
+    this.llPlateInfo = llPlateInfo;
     this.llTopLayout = llTopLayout;
     this.rootContainer = rootContainer;
     this.rootLayout = rootLayout;
@@ -204,6 +209,12 @@ public final class ActivityBagOrderCreateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_plate_info;
+      LinearLayout llPlateInfo = rootView.findViewById(id);
+      if (llPlateInfo == null) {
+        break missingId;
+      }
+
       id = R.id.ll_top_layout;
       LinearLayout llTopLayout = rootView.findViewById(id);
       if (llTopLayout == null) {
@@ -284,9 +295,10 @@ public final class ActivityBagOrderCreateBinding implements ViewBinding {
 
       return new ActivityBagOrderCreateBinding((LinearLayout) rootView, bagHintTv, submitAuditBtn,
           clTopLayout, containerBagPackageChooseFragment, containerBottomPayFragment,
-          containerPayMethodChooseFragment, llApplyData, llTopLayout, rootLayout, rootScrollView,
-          plateNumRecyclerView, applyDataStateTv, associatedParkingNumTv, berthCountTv, parkAddrTv,
-          parkNameTv, parkNameWithCountTv, plateNumTv, singlePlateNumTv, rootContainer);
+          containerPayMethodChooseFragment, llApplyData, llPlateInfo, llTopLayout, rootLayout,
+          rootScrollView, plateNumRecyclerView, applyDataStateTv, associatedParkingNumTv,
+          berthCountTv, parkAddrTv, parkNameTv, parkNameWithCountTv, plateNumTv, singlePlateNumTv,
+          rootContainer);
     }
     // getResourceName turns the numeric id into its "package:type/name" form, so the message names
     // the view.

@@ -52,16 +52,10 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
     private int fromPageType;
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
-
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        binding = ActivityBagApplyBinding.c(getLayoutInflater());
+    protected void initView(Bundle savedInstanceState) {
+        binding = ActivityBagApplyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initToolbar(getString(R.string.audit_material));
+        setToolbarTitle(getString(R.string.audit_material));
         imageSelectUtil = new ImageSelectUtil(this);
         imageSelectUtil.setCropEnabled(false);
         imageSelectUtil.setCallback(new ImageSelectUtil.ImageSelectCallback() {
@@ -140,22 +134,21 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
 
     @Override
     public void setCommitEnabled(boolean enabled) {
-        binding.b.setEnabled(enabled);
+        binding.btnCommit.setEnabled(enabled);
     }
 
     @Override
-    protected boolean loadData() {
+    protected void initData() {
         // Earlier pictures must reach the presenter before templates load, because they are
         // matched to items when the template response arrives.
         if (pics != null) {
             presenter.setSelectedPics(pics);
         }
         presenter.loadTemplates(parkId);
-        return false;
     }
 
     @Override
-    protected void readIntentExtras() {
+    protected void initParams() {
         pics = (List<MaterialItem>) getIntent().getSerializableExtra("pics");
         // Missing extras default to -1. With from_page_type -1, confirmCommit does nothing.
         fromPageType = getIntent().getIntExtra("from_page_type", -1);
@@ -186,9 +179,9 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
     public void showTemplates(List<TemplateGroup> templates) {
         // The adapter is built once. The presenter always passes the same list object, so later
         // calls only need a refresh.
-        if (binding.c.getAdapter() == null) {
+        if (binding.rvTemplates.getAdapter() == null) {
             // 空，创建适配器
-            binding.c.setLayoutManager(new LinearLayoutManager(this));
+            binding.rvTemplates.setLayoutManager(new LinearLayoutManager(this));
             CommonAdapter<TemplateGroup> adapter = new CommonAdapter<TemplateGroup>
                     (this, R.layout.rv_item_apply_template, templates) {
                 @Override
@@ -200,9 +193,9 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
                     setupPicGrid(pics, item.getMaterials(), position);
                 }
             };
-            binding.c.setAdapter(adapter);
+            binding.rvTemplates.setAdapter(adapter);
         } else {
-            binding.c.getAdapter().notifyDataSetChanged();
+            binding.rvTemplates.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -56,10 +56,10 @@ public class BagApplyPresenter extends BasePresenter<IBagApplyContract.View> imp
         request.setFileType("jpg");
         byte[] bytes = FileUtils.file2byte(image);
         request.setFileData(Base64.encodeToString(bytes, Base64.NO_WRAP));
-        executeRequest(api.uploadPicture(request), response -> {
+        request(api.uploadPicture(request), response -> {
             // The returned URL is written into the template item in place. The whole list is then
             // shown again, and the commit button re-checked.
-            templateGroups.get(position).getMaterials().get(position1).setPicUrl(response.getUrl());
+            templateGroups.get(position).getMaterials().get(position1).setPicUrl(response.getPicUrl());
             getView().showTemplates(templateGroups);
             // 必填项是否都已上传
             getView().setCommitEnabled(allRequiredFilled());
@@ -71,7 +71,7 @@ public class BagApplyPresenter extends BasePresenter<IBagApplyContract.View> imp
         ApplyCommitRequest request = new ApplyCommitRequest();
         // Only items with a non-null picUrl are sent.
         request.setMaterials(getUploadedPics());
-        executeRequest(api.commitBagMaterial(bagFlowCode, request), bean -> {
+        request(api.commitBagMaterial(bagFlowCode, request), bean -> {
             getView().onCommitSuccess();
             // 通知apply页面提交成功可关闭
             LiveEventBus.get("bag_close_apply_info_page")
@@ -86,12 +86,12 @@ public class BagApplyPresenter extends BasePresenter<IBagApplyContract.View> imp
 
     @Override
     public void loadTemplates(long parkId) {
-        executeRequest(api.getBagMaterialTemplates(parkId),
+        request(api.getBagMaterialTemplates(parkId),
                 response -> {
                     // The groups are replaced in place rather than swapped for a new list, because
                     // the view's adapter holds this same list.
                     templateGroups.clear();
-                    templateGroups.addAll(response.getTemplateGroups());
+                    templateGroups.addAll(response.getList());
                     if (selectedPics != null) {
                         for (TemplateGroup group : templateGroups) {
                             List<MaterialItem> items = group.getMaterials();

@@ -14,14 +14,9 @@ public class CommitSuccessActivity extends BaseActivity {
     
     @Override
     protected void initView(Bundle savedInstanceState) {
-        ActivityCommitSuccessBinding binding = ActivityCommitSuccessBinding.c(getLayoutInflater());
+        ActivityCommitSuccessBinding binding = ActivityCommitSuccessBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setToolbarTitle(getString(R.string.bag_material_apply));
-    }
-
-    @Override
-    protected void registerListeners() {
-
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.hikvision.park.common.adapter.base.ViewHolder;
 import com.hikvision.park.common.api.bean.ParkDetailInfo;
 import com.hikvision.park.common.api.bean.PlateInfo;
 import com.hikvision.park.common.api.bean.PlateBagInfo;
-import com.hikvision.park.common.api.bean.request.WebInfo;
+import com.hikvision.park.common.api.bean.param.WebViewParam;
 import com.hikvision.park.common.api.bean.response.MaterialItem;
 import com.hikvision.park.common.base.BaseMvpActivity;
 import com.hikvision.park.common.dialog.PayDialog;
@@ -89,22 +89,22 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
         // certificate block. Type 3 only changes the title.
         boolean newApply = orderType == 1;
         setToolbarTitle(getString(orderType == 3 ? R.string.bag_renew : R.string.bag_card_apply));
-        binding.layoutPlate.setVisibility(newApply ? View.VISIBLE : View.GONE);
-        binding.tvPlateNo.setVisibility(newApply ? View.VISIBLE : View.GONE);
-        binding.layoutCertInfo.setVisibility(newApply ? View.GONE : View.VISIBLE);
+        binding.llPlateInfo.setVisibility(newApply ? View.VISIBLE : View.GONE);
+        binding.plateNumTv.setVisibility(newApply ? View.VISIBLE : View.GONE);
+        binding.clTopLayout.setVisibility(newApply ? View.GONE : View.VISIBLE);
         // 设置上半部分背景
-        binding.layoutTopLower.setBackground(ContextCompat.getDrawable(this,
+        binding.llTopLayout.setBackground(ContextCompat.getDrawable(this,
                 newApply ? R.drawable.bg_white_with_r5_s5
                         : R.drawable.bg_bag_order_create_top_layout_lower_part));
         LinearLayout.LayoutParams layoutParams =
-                (LinearLayout.LayoutParams) binding.layoutTopLower.getLayoutParams();
+                (LinearLayout.LayoutParams) binding.llTopLayout.getLayoutParams();
         // Gives 3dp side margins and a 5dp top margin only in the new-application layout; other
         // types sit flush.
         layoutParams.setMargins(newApply ? DensityUtils.dp2px(getResources(), 3) : 0,
                 newApply ? DensityUtils.dp2px(getResources(), 5) : 0,
                 newApply ? DensityUtils.dp2px(getResources(), 3) : 0,
                 0);
-        binding.layoutTopLower.setLayoutParams(layoutParams);
+        binding.llTopLayout.setLayoutParams(layoutParams);
 
         // 添加套餐选择 Fragment
         Bundle pkgBundle = new Bundle();
@@ -112,11 +112,11 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
         if (newApply) {
             // format_plate_no is read straight from the extras for the first display. Later
             // changes arrive through onActivityResult.
-            binding.tvPlateNo.setText(Objects.requireNonNull(getIntent().getExtras()).getString("format_plate_no"));
+            binding.plateNumTv.setText(Objects.requireNonNull(getIntent().getExtras()).getString("format_plate_no"));
 
             // 设置事件
-            binding.tvPlateNo.setOnClickListener(v -> openPlateChoose());
-            binding.tvAllParking.setOnClickListener(v -> openParkingList());
+            binding.plateNumTv.setOnClickListener(v -> openPlateChoose());
+            binding.associatedParkingNumTv.setOnClickListener(v -> openParkingList());
             pkgBundle.putLong("park_id", presenter.getParkId());
             pkgBundle.putInt("plate_color", presenter.getPlateColor());
         } else if (orderType != 2) {
@@ -163,28 +163,28 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
         if (pds.size() > 1) {
             parkNames = getString(R.string.park_name_with_others_count_s_d,
                     pds.get(0).getParkName(), pds.size());
-            binding.tvCertParkName.setClickable(true);
-            binding.tvCertParkName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
+            binding.parkNameWithCountTv.setClickable(true);
+            binding.parkNameWithCountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.btn_next_arrow_white, 0);
-            binding.tvCertParkName.setOnClickListener(v -> openParkingList());
+            binding.parkNameWithCountTv.setOnClickListener(v -> openParkingList());
         } else {
             parkNames = pds.get(0).getParkName();
-            binding.tvCertParkName.setClickable(false);
-            binding.tvCertParkName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            binding.parkNameWithCountTv.setClickable(false);
+            binding.parkNameWithCountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
-        binding.tvCertParkName.setText(parkNames);
+        binding.parkNameWithCountTv.setText(parkNames);
 
         // 显示车位
-        binding.tvBerthCount.setText(getString(R.string.berth_count_format, pc));
+        binding.berthCountTv.setText(getString(R.string.berth_count_format, pc));
     }
 
     @Override
     public void showOrderInfo(String parkName, String parkAddr, int parkCount, String plateNo) {
-        binding.tvParkName.setText(parkName);
-        binding.tvParkAddr.setText(parkAddr);
-        binding.tvAllParking.setText(getString(R.string.all_parking_num_d, parkCount));
-        binding.tvAllParking.setVisibility(parkCount <= 1 ? View.GONE : View.VISIBLE);
-        binding.tvPlateNo.setText(plateNo);
+        binding.parkNameTv.setText(parkName);
+        binding.parkAddrTv.setText(parkAddr);
+        binding.associatedParkingNumTv.setText(getString(R.string.all_parking_num_d, parkCount));
+        binding.associatedParkingNumTv.setVisibility(parkCount <= 1 ? View.GONE : View.VISIBLE);
+        binding.plateNumTv.setText(plateNo);
     }
 
 
@@ -194,8 +194,8 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
      */
     private void showPlates(List<PlateInfo> plateInfos) {
         if (plateInfos.size() > 1) {
-            binding.tvCertPlateNo.setVisibility(View.GONE);
-            binding.rvPlateNo.setVisibility(View.VISIBLE);
+            binding.singlePlateNumTv.setVisibility(View.GONE);
+            binding.plateNumRecyclerView.setVisibility(View.VISIBLE);
             List<String> plateNos = new ArrayList<>(plateInfos.size());
             for (PlateInfo plateInfo : plateInfos) {
                 plateNos.add(plateInfo.getFormatPlateNo());
@@ -204,7 +204,7 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
                 }
             }
             // Each call adds one more decoration to the same RecyclerView.
-            binding.rvPlateNo.addItemDecoration(new PlateNoGridLineItemDecoration(Color.WHITE));
+            binding.plateNumRecyclerView.addItemDecoration(new PlateNoGridLineItemDecoration(Color.WHITE));
             CommonAdapter<String> plateGridAdapter = new CommonAdapter<String>(
                     R.layout.rv_item_auto_scale_text, plateNos) {
                 @Override
@@ -214,23 +214,23 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
                     textView.setTextColor(Color.WHITE);
                 }
             };
-            binding.rvPlateNo.setAdapter(plateGridAdapter);
+            binding.plateNumRecyclerView.setAdapter(plateGridAdapter);
         } else if (plateInfos.size() == 1) {
-            binding.rvPlateNo.setVisibility(View.GONE);
-            binding.tvCertPlateNo.setVisibility(View.VISIBLE);
-            binding.tvCertPlateNo.setText(plateInfos.get(0).getFormatPlateNo());
+            binding.plateNumRecyclerView.setVisibility(View.GONE);
+            binding.singlePlateNumTv.setVisibility(View.VISIBLE);
+            binding.singlePlateNumTv.setText(plateInfos.get(0).getFormatPlateNo());
         }
     }
 
     @Override
     public void setApplyVisible(boolean visible) {
         if (!visible) {
-            binding.layoutApply.setVisibility(View.GONE);
-            binding.btnSubmit.setVisibility(View.GONE);
-        } else if (binding.layoutApply.getVisibility() != View.VISIBLE) {
-            binding.layoutApply.setVisibility(View.VISIBLE);
-            binding.tvApplyData.setText(R.string.please_add_apply_data);
-            binding.tvApplyData.setOnClickListener(v -> {
+            binding.llApplyData.setVisibility(View.GONE);
+            binding.submitAuditBtn.setVisibility(View.GONE);
+        } else if (binding.llApplyData.getVisibility() != View.VISIBLE) {
+            binding.llApplyData.setVisibility(View.VISIBLE);
+            binding.applyDataStateTv.setText(R.string.please_add_apply_data);
+            binding.applyDataStateTv.setOnClickListener(v -> {
                 Intent intent = new Intent(this, BagApplyActivity.class);
                 // Passes the current pictures, possibly null, so the apply page can show what was
                 // already picked.
@@ -239,8 +239,8 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
                 intent.putExtra("park_id", presenter.getParkId());
                 startActivityForResult(intent, REQUEST_APPLY);
             });
-            binding.btnSubmit.setVisibility(View.VISIBLE);
-            binding.btnSubmit.setOnClickListener(v -> presenter.submit());
+            binding.submitAuditBtn.setVisibility(View.VISIBLE);
+            binding.submitAuditBtn.setOnClickListener(v -> presenter.submit());
         }
     }
 
@@ -262,7 +262,7 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
         } else if (requestCode == REQUEST_PLATE_CHOOSE) {
             PlateBagInfo plateBagInfo = (PlateBagInfo) data.getSerializableExtra("plate_info");
             if (plateBagInfo != null) {
-                binding.tvPlateNo.setText(plateBagInfo.getFormatPlateNo());
+                binding.plateNumTv.setText(plateBagInfo.getFormatPlateNo());
                 // The label is updated before the presenter clears the package and, for a normal
                 // plate, the pictures.
                 presenter.setPlate(plateBagInfo);
@@ -288,7 +288,7 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
             Intent intent = new Intent(this, CommonWebViewActivity.class);
             // Type 1 rule page for the current park. In certificate mode this is 0 until the
             // certificate detail has loaded.
-            intent.putExtra("web_info", new WebInfo().setType(1)
+            intent.putExtra("web_info", new WebViewParam().setType(1)
                     .setParkId(presenter.getParkId()));
             startActivity(intent);
             return true;
@@ -301,11 +301,11 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
         // Hiding only changes visibility; the pay fragments stay attached and are reused when
         // shown again.
         if (!payable) {
-            binding.layoutPayMethod.setVisibility(View.GONE);
-            binding.layoutBottomPay.setVisibility(View.GONE);
+            binding.containerPayMethodChooseFragment.setVisibility(View.GONE);
+            binding.containerBottomPayFragment.setVisibility(View.GONE);
         } else {
-            binding.layoutPayMethod.setVisibility(View.VISIBLE);
-            binding.layoutBottomPay.setVisibility(View.VISIBLE);
+            binding.containerPayMethodChooseFragment.setVisibility(View.VISIBLE);
+            binding.containerBottomPayFragment.setVisibility(View.VISIBLE);
             // The "payMethod" tag guards against adding both pay fragments twice. Both are added
             // and committed in one transaction, so they appear together.
             if (getSupportFragmentManager().findFragmentByTag("payMethod") == null) {
@@ -330,12 +330,12 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
 
     @Override
     public void setSubmitEnabled(boolean submitEnabled) {
-        binding.btnSubmit.setEnabled(submitEnabled);
+        binding.submitAuditBtn.setEnabled(submitEnabled);
     }
 
     @Override
     public void setPicsUploaded(boolean uploaded) {
-        binding.tvApplyData.setText(uploaded ? R.string.uploaded : R.string.please_add_apply_data);
+        binding.applyDataStateTv.setText(uploaded ? R.string.uploaded : R.string.please_add_apply_data);
     }
 
     /**

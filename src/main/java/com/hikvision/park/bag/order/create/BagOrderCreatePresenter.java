@@ -66,9 +66,13 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
     }
 
     @Override
-    protected void onViewAttached(BagOrderCreateContract.View2 view) {
-        super.onViewAttached(view);
+    protected void attachView(BagOrderCreateContract.View2 view) {
+        super.attachView(view);
         // Runs on every attach; each load is skipped once its data is present.
+        if (!loaded) {
+            // The package picker waits for the first plate colour before its first load.
+            LiveEventBus.get("bag_plate_color", Integer.class).post(getPlateColor());
+        }
         if (certId > 0) {  // 已有证件
             if (orderInfo == null) {
                 loadBagOrder();
@@ -165,7 +169,7 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
         request.setPrice(packageInfo.getPrice());
         request.setStartTime(packageInfo.getStartTime());
         request.setEndTime(packageInfo.getEndTime());
-        request.setPics(pics);
+        request.setMaterials(pics);
         request(api.commitBagApply(request),
                 response -> getView().showSubmitSuccess());
     }

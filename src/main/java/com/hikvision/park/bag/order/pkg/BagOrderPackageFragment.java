@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -27,8 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
-
-import m.c.a.d_2;
 
 public class BagOrderPackageFragment extends BaseMvpFragment<BagOrderPackagePresenter> implements BagOrderPackageContract.View2 {
 
@@ -89,7 +88,7 @@ public class BagOrderPackageFragment extends BaseMvpFragment<BagOrderPackagePres
 
     @Nullable
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentBagPackageChooseBinding.inflate(inflater, container, false);
 
         int orderType = presenter.getOrderType();
@@ -133,7 +132,7 @@ public class BagOrderPackageFragment extends BaseMvpFragment<BagOrderPackagePres
             presenter.loadPackages("");
             return true;
         }
-        return true;
+        return false;
     }
 
     @Override

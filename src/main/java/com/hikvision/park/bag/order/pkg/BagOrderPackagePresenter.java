@@ -7,7 +7,7 @@ import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.BagPackageItem;
 import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.model.CheckedItem;
-import com.hikvision.park.feature.bag.event.PackageInfoEvent;
+import com.hikvision.park.event.bag.pkg.PackageInfoEvent;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
     }
 
     private void loadCertPackages(final String startTime) {
-        subscribe(ParkApi.getCertPackageList(certId, startTime),
+        request(api.getCertPackageList(certId, startTime),
                 packageListResult -> handlePackageList(packageListResult.getPackageList(),
                         packageListResult.getCurrentTime()));
     }
@@ -74,7 +74,7 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
     private void loadParkPackages(final String startTime) {
         // Plate color 5 maps to fuel type 1; every other color maps to 0.
         int fuelType = plateColor == 5 ? 1 : 0;
-        subscribe(ParkApi.getParkPackageList(parkId, fuelType, startTime),
+        request(api.getParkPackageList(parkId, fuelType, startTime),
                 packageListResult -> handlePackageList(packageListResult.getPackageList(),
                         packageListResult.getCurrentTime()));
     }
@@ -82,7 +82,7 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
     private void handlePackageList(final List<BagPackageItem> packageItems, final long now) {
         // An empty result leaves the previous lists and selection untouched.
         if (packageItems.isEmpty()) {
-            getBaseView().showErrorMessage(getContext().getString(R.string.bag_package_not_config));
+            getView().showErrorMessage(getContext().getString(R.string.bag_package_not_config));
             return;
         }
         // Both lists are cleared and reused rather than replaced. The fragment's adapter keeps a
@@ -206,9 +206,10 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
         PackageInfoEvent event = new PackageInfoEvent();
         event.setCurrentTime(selectedPackage.getCurrentTime());
         event.setPackageId(selectedPackage.getPackageId());
+        event.setPackageType(selectedPackage.getPackageType());
         event.setStartTime(selectedPackage.getStartTime());
         event.setEndTime(selectedPackage.getEndTime());
-        event.setTotalFee(selectedPackage.getTotalFee());
+        event.setPrice(selectedPackage.getTotalFee());
         LiveEventBus.get("bag_package_info", PackageInfoEvent.class)
                 .post(event);
     }

@@ -1,0 +1,42 @@
+package com.hikvision.park.common.util;
+
+import android.graphics.Bitmap;
+
+import com.hikvision.common.logging.PLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Turns a picked bitmap into a JPEG file and hands the file on to the select callback.
+ */
+public class ImageBitmapUtil {
+
+    private static final int JPEG_QUALITY = 90;
+
+    /**
+     * 将图片保存为 JPEG 文件并回调 onFileSelected
+     *
+     * @param callback  图片选择回调
+     * @param position  分组位置
+     * @param position1 组内位置
+     * @param bitmap    图片
+     */
+    public static void handleBitmap(ImageSelectUtil.ImageSelectCallback callback, int position,
+                                    int position1, Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
+        try {
+            File file = File.createTempFile("material_", ".jpg");
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
+            }
+            callback.onFileSelected(position, position1, file);
+        } catch (IOException e) {
+            PLog.e(e);
+        }
+    }
+}

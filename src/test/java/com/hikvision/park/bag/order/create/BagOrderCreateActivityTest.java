@@ -1,0 +1,162 @@
+package com.hikvision.park.bag.order.create;
+
+import static com.hikvision.park.bag.apply.BagApplyActivityTest.pickPicture;
+import static com.hikvision.park.bag.apply.BagApplyActivityTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.hikvision.park.R;
+import com.hikvision.park.bag.apply.BagApplyActivity;
+import com.hikvision.park.bag.apply.CommitSuccessActivity;
+import com.hikvision.park.common.api.bean.PlateBagInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import parkserver.ParkServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BagOrderCreateActivityTest {
+
+    private ParkServer server;
+    private ActivityController<BagOrderCreateActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ParkServer.start();
+        System.setProperty("park.api.url", server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        server.stop();
+    }
+
+    /**
+     * Opens the screen for a park and a normal plate, and waits for the packages.
+     */
+    static ActivityController<BagOrderCreateActivity> open(long parkId, String parkName,
+                                                           PlateBagInfo plate) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BagOrderCreateActivity.class)
+                .putExtra("park_id", parkId).putExtra("park_name", parkName)
+                .putExtra("park_addr", "杭州").putExtra("plate_info", plate)
+                .putExtra("format_plate_no", plate.getFormatPlateNo());
+        ActivityController<BagOrderCreateActivity> controller =
+                Robolectric.buildActivity(BagOrderCreateActivity.class, intent).setup();
+        RecyclerView packages = controller.get().findViewById(R.id.rv_package);
+        waitFor(() -> packages.getAdapter() != null && packages.getChildCount() > 0);
+        return controller;
+    }
+
+    /**
+     * Takes the started activities (the app's, and the pickers it asked for) up to the given one.
+     */
+    private static boolean opened(Class<?> screen) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static PlateBagInfo plate(String plateNo, int plateColor) {
+        PlateBagInfo plate = new PlateBagInfo();
+        plate.setPlateNo(plateNo);
+        plate.setFormatPlateNo(plateNo);
+        plate.setPlateColor(plateColor);
+        plate.setPlateState(1);
+        return plate;
+    }
+
+    @Test
+    public void theApplicationIsSentWithItsPackageAndMaterials() throws Exception {
+        controller = open(101, "西湖文化广场停车场", plate("浙A88888", 0));
+        BagOrderCreateActivity activity = controller.get();
+        TextView allParking = activity.findViewById(R.id.tv_associated_parking_num);
+        waitFor(() -> allParking.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.all_parking_num_d, 2), allParking.getText().toString());
+        assertEquals("浙A88888", ((TextView) activity.findViewById(R.id.tv_plate_num)).getText().toString());
+        Button submit = activity.findViewById(R.id.btn_submit_audit);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        assertFalse(submit.isEnabled());
+
+        activity.findViewById(R.id.tv_apply_data_state).performClick();
+        ShadowActivity.IntentForResult materials = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<BagApplyActivity> apply =
+                Robolectric.buildActivity(BagApplyActivity.class, materials.intent).setup();
+        pickPicture(apply.get(), 0, 0);
+        pickPicture(apply.get(), 1, 0);
+        apply.get().findViewById(R.id.btn_commit).performClick();
+        shadowOf(activity).receiveResult(materials.intent, Activity.RESULT_OK,
+                shadowOf(apply.get()).getResultIntent());
+        apply.pause().stop().destroy();
+        assertTrue(submit.isEnabled());
+
+        submit.performClick();
+        waitFor(() -> opened(CommitSuccessActivity.class));
+        JsonArray applications = server.state("applications").getAsJsonArray();
+        JsonObject application = applications.get(applications.size() - 1).getAsJsonObject();
+        assertEquals(101, application.get("parkId").getAsLong());
+        assertEquals("浙A88888", application.get("plateNo").getAsString());
+        assertEquals(11, application.get("packageId").getAsLong());
+        assertEquals(2, application.getAsJsonArray("materials").size());
+    }
+
+    @Test
+    public void aFreePackageHidesTheMaterialsEntry() throws Exception {
+        controller = open(103, "黄龙体育中心停车场", plate("浙A12345", 0));
+        BagOrderCreateActivity activity = controller.get();
+        View materials = activity.findViewById(R.id.ll_apply_data);
+        assertEquals(View.VISIBLE, materials.getVisibility());
+        RecyclerView packages = activity.findViewById(R.id.rv_package);
+        packages.getChildAt(1).performClick();
+        assertEquals(View.GONE, materials.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_submit_audit).getVisibility());
+    }
+
+    @Test
+    public void aNewPlateClearsThePackageAndPictures() throws Exception {
+        controller = open(101, "西湖文化广场停车场", plate("浙A12345", 0));
+        BagOrderCreateActivity activity = controller.get();
+        Intent pics = new Intent().putExtra("pics", new java.util.ArrayList<>(java.util.Collections
+                .singletonList(new com.hikvision.park.common.api.bean.response.MaterialItem())));
+        activity.findViewById(R.id.tv_apply_data_state).performClick();
+        ShadowActivity.IntentForResult materials = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(materials.intent, Activity.RESULT_OK, pics);
+        Button submit = activity.findViewById(R.id.btn_submit_audit);
+        assertTrue(submit.isEnabled());
+
+        // A new-energy plate: the package and pictures are dropped and its own packages load.
+        activity.findViewById(R.id.tv_plate_num).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK,
+                new Intent().putExtra("plate_info", plate("浙AD67890", 5)));
+        assertFalse(submit.isEnabled());
+        TextView applyData = activity.findViewById(R.id.tv_apply_data_state);
+        assertEquals(activity.getString(R.string.please_add_apply_data), applyData.getText().toString());
+        RecyclerView packages = activity.findViewById(R.id.rv_package);
+        waitFor(() -> packages.getAdapter().getItemCount() == 1);
+    }
+}
