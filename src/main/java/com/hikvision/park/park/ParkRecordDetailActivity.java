@@ -23,7 +23,7 @@ public class ParkRecordDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
     }
 
     @Override

@@ -20,6 +20,6 @@ public class EvaluationPresenter extends BasePresenter<EvaluationContract.View2>
         // Grade and remarks overwrite the previous values on the shared request before it is sent.
         request.setGrade(grade).setRemarks(remarks);
         // The view changes only when the request succeeds.
-        subscribeRequest(apiClient.submitParkingEvaluation(request), bean -> getView().showSubmitSuccess());
+        request(api.submitParkingEvaluation(request), bean -> getView().showSubmitSuccess());
     }
 }

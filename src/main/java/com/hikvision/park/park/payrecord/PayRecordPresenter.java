@@ -18,9 +18,9 @@ public class PayRecordPresenter extends BasePresenter<IPayRecordContract.View>
     public void loadRecords() {
         // recordInfo must not be null. A null response becomes an empty list, so the view shows
         // its empty page instead of failing.
-        subscribeRequest(apiClient.getPayRecordList(recordInfo.getUniqueId(), recordInfo.getParkId(), recordInfo.getPlateNo()), response ->
+        request(api.getPayRecordList(recordInfo.getUniqueId(), recordInfo.getParkId(), recordInfo.getPlateNo()), response ->
                 getView().showRecords(response != null
-                        ? response.getRecordList()
+                        ? response.getList()
                         : new ArrayList<>()));
     }
 }

@@ -99,7 +99,7 @@ public class SendInvoiceAgainFragment extends BaseMvpFragment<SendInvoiceAgainPr
         super.onResume();
         // Set in onResume so the title is applied again each time this page comes back to the
         // front.
-        setTitleText(getString(R.string.send_invoice_again));
+        setToolbarTitle(getString(R.string.send_invoice_again));
     }
 
     @Override

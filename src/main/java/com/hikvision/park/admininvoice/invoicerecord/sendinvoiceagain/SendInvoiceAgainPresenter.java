@@ -1,5 +1,7 @@
 package com.hikvision.park.admininvoice.invoicerecord.sendinvoiceagain;
 
+import android.util.Patterns;
+
 import com.hikvision.park.common.base.BasePresenter;
 
 /**
@@ -11,6 +13,12 @@ public class SendInvoiceAgainPresenter extends BasePresenter<InvoiceAgainContrac
 
     @Override
     public void sendInvoice(String email, String invoiceId) {
+        // A malformed address is refused here, before any request is made.
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            getView().showEmailError();
+            return;
+        }
+        request(api.resendInvoice(invoiceId, email), bean -> getView().onSendSuccess());
     }
 
     /**
