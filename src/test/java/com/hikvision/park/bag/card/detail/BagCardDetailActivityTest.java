@@ -68,7 +68,8 @@ public class BagCardDetailActivityTest {
     }
 
     private static int count(View recyclerView) {
-        return ((RecyclerView) recyclerView).getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) recyclerView).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     private static String text(View parent, int id) {
