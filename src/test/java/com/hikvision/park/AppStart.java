@@ -19,13 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.hikvision.park.splash.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import parkserver.ParkServer;
 
 /**
  * Starts the app in its host: the park server replacement on loopback, the app pointed at it by
@@ -36,32 +35,27 @@ import parkserver.ParkServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     @Test
     public void start() throws Exception {
-        ParkServer server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
-        System.setProperty("park.export.url", server.exportAppUrl());
-        System.setProperty("park.distribution.url", server.baseUrl());
-        System.out.println("park server: " + server.baseUrl());
+        System.out.println("park server: " + park.server().baseUrl());
         Application app = RuntimeEnvironment.getApplication();
-        try {
-            Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            show(activity);
-            for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-                run();
-                Dialog dialog = dialogOf(activity);
-                if (dialog != null) {
-                    System.out.println("  dialog: " + texts(dialog.getWindow().getDecorView()));
-                    System.out.println("  -> the user chooses \"later\"");
-                    ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-                }
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(activity);
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            run();
+            Dialog dialog = dialogOf(activity);
+            if (dialog != null) {
+                System.out.println("  dialog: " + texts(dialog.getWindow().getDecorView()));
+                System.out.println("  -> the user chooses \"later\"");
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             }
-            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
-                show(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Activity.class), intent).setup().get());
-            }
-        } finally {
-            server.stop();
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            show(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get());
         }
     }
 

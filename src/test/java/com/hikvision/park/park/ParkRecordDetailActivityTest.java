@@ -1,6 +1,7 @@
 package com.hikvision.park.park;
 
 import static android.os.Looper.getMainLooper;
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,31 +18,28 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.ParkRecordInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import parkserver.ParkServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ParkRecordDetailActivityTest {
 
-    private ParkServer server;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     private ParkRecordDetailActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
+    public void setUp() {
         ParkRecordInfo record = new ParkRecordInfo().setUniqueId("PR20240430001").setParkId(101L)
                 .setParkName("西湖停车场").setPlateNo("浙A12345").setShouldPayTotal(1500);
         Bundle bundle = new Bundle();
@@ -54,19 +52,6 @@ public class ParkRecordDetailActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void evaluationIsStoredOnTheServerAndTheFormShowsItSubmitted() throws Exception {
         assertEquals("西湖停车场", ((TextView) activity.findViewById(R.id.park_name_tv)).getText().toString());
@@ -76,9 +61,9 @@ public class ParkRecordDetailActivityTest {
         ratingBar.setRating(4);
         remarks.setText("车位宽敞");
         submit.performClick();
-        waitUntil(() -> submit.getVisibility() == View.GONE);
+        waitFor(() -> submit.getVisibility() == View.GONE);
 
-        JsonArray evaluations = server.state("evaluations").getAsJsonArray();
+        JsonArray evaluations = park.server().state("evaluations").getAsJsonArray();
         assertEquals(1, evaluations.size());
         JsonObject evaluation = evaluations.get(0).getAsJsonObject();
         assertEquals("PR20240430001", evaluation.get("uniqueId").getAsString());

@@ -1,5 +1,6 @@
 package com.hikvision.park.splash;
 
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -18,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.hikvision.common.util.MD5Utils;
 import com.hikvision.common.util.SPUtils;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.common.account.PlateStore;
 import com.hikvision.park.common.api.bean.UpgradeInfo;
@@ -29,8 +31,7 @@ import com.hikvision.park.main.MainActivity;
 import com.hikvision.park.permissiondesc.PermissionDescriptionActivity;
 import com.hikvision.park.upgrade.UpgradeService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,41 +44,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import parkserver.ParkServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private ParkServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
-        System.setProperty("park.export.url", server.exportAppUrl());
-        System.setProperty("park.distribution.url", server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("park.api.url");
-        System.clearProperty("park.export.url");
-        System.clearProperty("park.distribution.url");
-    }
-
-    /** Runs the main looper until the condition holds; the requests and the jump run on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
 
     private static AppUpdateDialog updateDialog(SplashActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -113,10 +87,10 @@ public class SplashActivityTest {
         }
         assertEquals(Arrays.asList(MainActivity.class.getName(), GuideActivity.class.getName(),
                 PermissionDescriptionActivity.class.getName()), started);
-        String serverToken = server.state("user").getAsJsonObject().get("token").getAsString();
+        String serverToken = park.server().state("user").getAsJsonObject().get("token").getAsString();
         assertNotEquals("tk-old", serverToken);
         assertEquals(serverToken, AppPreferences.getToken(app));
-        assertEquals(server.state("user").getAsJsonObject().get("refreshToken").getAsString(),
+        assertEquals(park.server().state("user").getAsJsonObject().get("refreshToken").getAsString(),
                 AppPreferences.getRefreshToken(app));
     }
 
@@ -140,7 +114,7 @@ public class SplashActivityTest {
 
         assertTrue(activity.isFinishing());
         Intent upgrade = shadowOf(app).getNextStartedService();
-        assertEquals(server.baseUrl() + "apk/park-1.0.3-beta.apk",
+        assertEquals(park.server().baseUrl() + "apk/park-1.0.3-beta.apk",
                 upgrade.getStringExtra(UpgradeService.DOWNLOAD_URL_KEY));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -151,7 +125,7 @@ public class SplashActivityTest {
         SPUtils.put(app, "branch_sign", "none");
         SPUtils.put(app, "GUIDE_VERSION", "1");
         SPUtils.put(app, "IS_FIRST_OPEN_APP", false);
-        String adUrl = server.baseUrl() + "ad/1.png";
+        String adUrl = park.server().baseUrl() + "ad/1.png";
         SPUtils.put(app, AppPreferences.KEY_AD_LIST_JSON, "[{\"url\":\"" + adUrl
                 + "\",\"duration\":3,\"type\":0,\"linkType\":0,\"linkContent\":\"\"}]");
         File adFile = new File(AppPaths.AD_CACHE_DIR + MD5Utils.getMD5(adUrl));

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.common.api.bean.UpgradeInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,10 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
-import parkserver.ParkServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeInfoLoaderTest {
+
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -70,19 +73,12 @@ public class UpgradeInfoLoaderTest {
 
     @Test
     public void theBranchSignFetchReadsTheServersExport() throws Exception {
-        ParkServer server = ParkServer.start();
-        System.setProperty("park.export.url", server.exportAppUrl());
-        try {
-            UpgradeInfo beta = UpgradeInfoLoader.loadByBranchSign(context, "beta").blockingGet();
-            assertTrue(beta.isNeedUpgrade());
-            assertEquals("1.0.3", beta.getVersionName());
-            assertEquals(server.baseUrl() + "apk/park-1.0.3-beta.apk", beta.getDownloadUrl());
-            assertEquals(1, beta.getForceUpdate());
-            // No version under this sign: the answer has no Status 200, so no upgrade.
-            assertFalse(UpgradeInfoLoader.loadByBranchSign(context, "none").blockingGet().isNeedUpgrade());
-        } finally {
-            server.stop();
-            System.clearProperty("park.export.url");
-        }
+        UpgradeInfo beta = UpgradeInfoLoader.loadByBranchSign(context, "beta").blockingGet();
+        assertTrue(beta.isNeedUpgrade());
+        assertEquals("1.0.3", beta.getVersionName());
+        assertEquals(park.server().baseUrl() + "apk/park-1.0.3-beta.apk", beta.getDownloadUrl());
+        assertEquals(1, beta.getForceUpdate());
+        // No version under this sign: the answer has no Status 200, so no upgrade.
+        assertFalse(UpgradeInfoLoader.loadByBranchSign(context, "none").blockingGet().isNeedUpgrade());
     }
 }

@@ -1,6 +1,6 @@
 package com.hikvision.park.bag.apply;
 
-import static android.os.Looper.getMainLooper;
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,10 +14,11 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +29,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayInputStream;
-import java.util.function.BooleanSupplier;
-
-import parkserver.ParkServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BagApplyActivityTest {
 
-    private ParkServer server;
-    private ActivityController<BagApplyActivity> controller;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
 
-    @Before
-    public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
-    }
+    private ActivityController<BagApplyActivity> controller;
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        server.stop();
     }
 
     @Test
@@ -91,15 +84,5 @@ public class BagApplyActivityTest {
         RecyclerView grid = groups.getChildAt(group).findViewById(R.id.rv_pic_grid);
         SimpleDraweeView image = grid.getChildAt(slot).findViewById(R.id.iv_pic);
         return image.getController() != null;
-    }
-
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 100 && !met; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
     }
 }

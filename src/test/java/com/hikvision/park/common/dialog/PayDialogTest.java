@@ -1,5 +1,6 @@
 package com.hikvision.park.common.dialog;
 
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.bag.order.check.BagOrderCheckActivity;
 import com.hikvision.park.bag.order.create.BagOrderCreateActivity;
@@ -22,6 +24,7 @@ import com.hikvision.park.common.fragment.paymethod.PayMethodItem;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,21 +34,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import parkserver.ParkServer;
 import paystub.PaymentApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayDialogTest {
 
-    private ParkServer server;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     private ActivityController<BagOrderCreateActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
         PaymentApp.answerPaid(false);
     }
 
@@ -54,15 +55,6 @@ public class PayDialogTest {
         PaymentApp.answerPaid(false);
         // Its presenter observes the app-wide pay events; a live one would also pay in later tests.
         controller.pause().stop().destroy();
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /**
@@ -98,7 +90,8 @@ public class PayDialogTest {
 
         PaymentApp.answerPaid(true);
         activity.findViewById(R.id.btn_pay).performClick();
-        waitFor(() -> server.state("orders") != null && server.state("orders").getAsJsonArray().size() == 1);
+        waitFor(() -> park.server().state("orders") != null
+                && park.server().state("orders").getAsJsonArray().size() == 1);
         Intent[] started = new Intent[1];
         waitFor(() -> {
             if (started[0] == null) {
@@ -110,7 +103,7 @@ public class PayDialogTest {
         assertEquals(BagOrderCheckActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
-        JsonObject order = server.state("orders").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject order = park.server().state("orders").getAsJsonArray().get(0).getAsJsonObject();
         String orderNo = order.get("orderNo").getAsString();
         assertEquals(orderNo, started[0].getStringExtra("order_no"));
         assertEquals(501L, order.get("certId").getAsLong());
@@ -120,7 +113,7 @@ public class PayDialogTest {
         assertEquals(2, started[0].getIntExtra("park_count", 0));
 
         // The payment reaches the server; the check screen shows what the server holds.
-        server.markPaid(orderNo);
+        park.server().markPaid(orderNo);
         BagOrderCheckActivity check =
                 Robolectric.buildActivity(BagOrderCheckActivity.class, started[0]).setup().get();
         TextView tvStatus = check.findViewById(R.id.tv_status);
@@ -138,7 +131,7 @@ public class PayDialogTest {
 
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        JsonElement orders = server.state("orders");
+        JsonElement orders = park.server().state("orders");
         assertEquals(0, orders.getAsJsonArray().get(0).getAsJsonObject().get("orderState").getAsInt());
     }
 }

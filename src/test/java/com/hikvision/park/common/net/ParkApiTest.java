@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.cloud.api.exception.ApiException;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.common.api.bean.PlateInfo;
 import com.hikvision.park.common.api.bean.request.DefaultPlateRequest;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,24 +17,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import parkserver.ParkServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ParkApiTest {
 
-    private ParkServer server;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     private ParkApi api;
 
     @Before
-    public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
+    public void setUp() {
         api = ParkApi.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

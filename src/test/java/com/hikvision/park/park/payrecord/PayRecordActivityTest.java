@@ -1,9 +1,8 @@
 package com.hikvision.park.park.payrecord;
 
-import static android.os.Looper.getMainLooper;
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,29 +11,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.ParkRecordInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import parkserver.ParkServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PayRecordActivityTest {
 
-    private ParkServer server;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
         ParkRecordInfo record = new ParkRecordInfo().setUniqueId("PR20240430001").setParkId(101L)
                 .setPlateNo("浙A12345");
         Bundle bundle = new Bundle();
@@ -43,19 +41,13 @@ public class PayRecordActivityTest {
                 .putExtra("bundle", bundle);
         PayRecordActivity activity = Robolectric.buildActivity(PayRecordActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.pay_record_list_recycler_view);
-        for (int i = 0; i < 100 && list.getChildCount() < 2; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
+        waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 1600);
-        }
+            return list.getChildCount() >= 2;
+        });
         assertEquals(2, list.getChildCount());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static String text(View row, int id) {

@@ -1,6 +1,7 @@
 package com.hikvision.park.admininvoice.invoicerecord.sendinvoiceagain;
 
 import static android.os.Looper.getMainLooper;
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,12 @@ import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.InvoiceInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import parkserver.ParkServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SendInvoiceAgainActivityTest {
 
-    private ParkServer server;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     private SendInvoiceAgainActivity activity;
     private EditText emailEt;
     private Button sendBtn;
 
     @Before
     public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
         InvoiceInfo invoiceInfo = new InvoiceInfo();
         invoiceInfo.setInvoiceId("INV20240401001");
         invoiceInfo.setEmail("driver@example.com");
@@ -48,23 +48,14 @@ public class SendInvoiceAgainActivityTest {
         sendBtn = activity.findViewById(R.id.send_invoice_again_btn);
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void theInvoiceIsSentToTheGivenAddressAndTheScreenCloses() throws Exception {
         assertEquals("driver@example.com", emailEt.getText().toString());
         assertEquals(activity.getString(R.string.send_invoice_again), activity.getTitle().toString());
         emailEt.setText(" owner@example.com ");
         sendBtn.performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
-        JsonArray sends = server.state("invoiceSends").getAsJsonArray();
+        waitFor(activity::isFinishing);
+        JsonArray sends = park.server().state("invoiceSends").getAsJsonArray();
         assertEquals(1, sends.size());
         JsonObject send = sends.get(0).getAsJsonObject();
         assertEquals("INV20240401001", send.get("invoiceId").getAsString());
@@ -80,7 +71,7 @@ public class SendInvoiceAgainActivityTest {
         assertEquals(activity.getString(R.string.email_illegal), ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         shadowOf(getMainLooper()).idle();
-        assertEquals(0, server.state("invoiceSends").getAsJsonArray().size());
+        assertEquals(0, park.server().state("invoiceSends").getAsJsonArray().size());
         assertFalse(activity.isFinishing());
     }
 

@@ -1,5 +1,6 @@
 package com.hikvision.park.bag.card.detail;
 
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,12 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.bag.apply.BagApplyActivity;
 import com.hikvision.park.bag.apply.applyinfo.BagApplyInfoActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,33 +34,16 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 
 import parkserver.ParkServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BagCardDetailActivityTest {
 
-    private ParkServer server;
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
 
     private BagCardDetailActivity open(long certId) throws Exception {
-        if (server == null) {
-            server = ParkServer.start();
-        }
-        System.setProperty("park.api.url", server.baseUrl());
         BagCardDetailActivity activity = Robolectric.buildActivity(BagCardDetailActivity.class,
                 new Intent().putExtra("cert_id", certId)).setup().get();
         TextView tvBagName = activity.findViewById(R.id.tv_bag_name);
@@ -143,7 +128,7 @@ public class BagCardDetailActivityTest {
         seed.getAsJsonArray("certs").get(0).getAsJsonObject().add("parkIds", parkIds);
         Path seedFile = Files.createTempFile("seed", ".json");
         Files.write(seedFile, seed.toString().getBytes(StandardCharsets.UTF_8));
-        server = ParkServer.start(seedFile);
+        this.park.restart(seedFile);
 
         BagCardDetailActivity activity = open(501);
         TextView tvMore = activity.findViewById(R.id.tv_more_parking);

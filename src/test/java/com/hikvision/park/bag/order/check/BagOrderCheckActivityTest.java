@@ -1,58 +1,41 @@
 package com.hikvision.park.bag.order.check;
 
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.common.net.ParkApi;
 import com.hikvision.park.common.pay.model.PayOrderInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import parkserver.ParkServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class BagOrderCheckActivityTest {
 
-    private ParkServer server;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     private String orderNo;
 
     @Before
     public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
         PayOrderInfo payInfo = new PayOrderInfo();
         payInfo.certId = 501;
         payInfo.packageId = 11;
         orderNo = ParkApi.getInstance(RuntimeEnvironment.getApplication())
                 .createBagPayOrder(payInfo, 3).blockingGet().getOrderNo();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private BagOrderCheckActivity open() {
@@ -70,7 +53,7 @@ public class BagOrderCheckActivityTest {
         assertEquals(activity.getString(R.string.back), btnAction.getText().toString());
         assertEquals("共2个车场", ((TextView) activity.findViewById(R.id.tv_parking_others_count)).getText().toString());
 
-        server.markPaid(orderNo);
+        park.server().markPaid(orderNo);
         activity.onBackPressed();
         waitFor(() -> activity.getString(R.string.bag_success).equals(tvStatus.getText().toString()));
         btnAction.performClick();
@@ -79,7 +62,7 @@ public class BagOrderCheckActivityTest {
 
     @Test
     public void failedOrderShowsFailed() throws Exception {
-        server.markFailed(orderNo);
+        park.server().markFailed(orderNo);
         BagOrderCheckActivity activity = open();
         TextView tvStatus = activity.findViewById(R.id.tv_status);
         waitFor(() -> activity.getString(R.string.bag_failed).equals(tvStatus.getText().toString()));

@@ -1,7 +1,7 @@
 package com.hikvision.park.bag.order.create;
 
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static com.hikvision.park.bag.apply.BagApplyActivityTest.pickPicture;
-import static com.hikvision.park.bag.apply.BagApplyActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.bag.apply.BagApplyActivity;
 import com.hikvision.park.bag.apply.CommitSuccessActivity;
 import com.hikvision.park.common.api.bean.PlateBagInfo;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import parkserver.ParkServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class BagOrderCreateActivityTest {
 
-    private ParkServer server;
-    private ActivityController<BagOrderCreateActivity> controller;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
 
-    @Before
-    public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
-    }
+    private ActivityController<BagOrderCreateActivity> controller;
 
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        server.stop();
     }
 
     /**
@@ -116,7 +110,7 @@ public class BagOrderCreateActivityTest {
 
         submit.performClick();
         waitFor(() -> opened(CommitSuccessActivity.class));
-        JsonArray applications = server.state("applications").getAsJsonArray();
+        JsonArray applications = park.server().state("applications").getAsJsonArray();
         JsonObject application = applications.get(applications.size() - 1).getAsJsonObject();
         assertEquals(101, application.get("parkId").getAsLong());
         assertEquals("浙A88888", application.get("plateNo").getAsString());

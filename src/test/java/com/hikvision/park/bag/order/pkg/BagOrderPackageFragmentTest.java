@@ -1,6 +1,6 @@
 package com.hikvision.park.bag.order.pkg;
 
-import static com.hikvision.park.bag.apply.BagApplyActivityTest.waitFor;
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.bag.order.create.BagOrderCreateActivity;
 import com.hikvision.park.common.adapter.MultiItemTypeAdapter;
@@ -19,6 +20,7 @@ import com.hikvision.park.common.model.CheckedItem;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,20 +32,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import parkserver.ParkServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BagOrderPackageFragmentTest {
 
-    private ParkServer server;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     private ActivityController<BagOrderCreateActivity> controller;
     private RecyclerView packages;
 
     @Before
     public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
         PlateBagInfo plate = new PlateBagInfo();
         plate.setPlateNo("浙A12345");
         plate.setPlateState(1);
@@ -57,7 +57,6 @@ public class BagOrderPackageFragmentTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        server.stop();
     }
 
     @Test

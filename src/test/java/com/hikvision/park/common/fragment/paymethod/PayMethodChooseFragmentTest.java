@@ -1,7 +1,7 @@
 package com.hikvision.park.common.fragment.paymethod;
 
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hikvision.common.util.SPUtils;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.common.model.CheckedItem;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import parkserver.ParkServer;
 
 /**
  * A dealer (stored dealer id) with a balance of 500 yuan pays at park 101 (Alipay, WeChat).
@@ -37,15 +36,15 @@ import parkserver.ParkServer;
 @RunWith(RobolectricTestRunner.class)
 public class PayMethodChooseFragmentTest {
 
-    private ParkServer server;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     private final List<Integer> postedTypes = new ArrayList<>();
     private RecyclerView rvPayMethod;
     private ActivityController<FragmentActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        server = ParkServer.start();
-        System.setProperty("park.api.url", server.baseUrl());
         controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity activity = controller.get();
         SPUtils.put(activity, "driverDealerId", 7L);
@@ -67,15 +66,6 @@ public class PayMethodChooseFragmentTest {
     public void tearDown() {
         // Ends the bus observers of this test's presenter and of its own.
         controller.pause().stop().destroy();
-        server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void postPrice(int price) {

@@ -1,6 +1,7 @@
 package com.hikvision.park.user.vehicle.list;
 
 import static android.os.Looper.getMainLooper;
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,6 +24,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 import com.hikvision.park.bag.order.create.BagOrderCreateActivity;
 import com.hikvision.park.common.account.PlateStore;
@@ -30,7 +32,7 @@ import com.hikvision.park.common.api.bean.PlateInfo;
 import com.hikvision.park.common.dialog.ConfirmDialog;
 import com.hikvision.park.user.vehicle.detail.VehicleDetailActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,35 +43,28 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.function.BooleanSupplier;
 
 import parkserver.ParkServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlateListActivityTest {
 
-    private ParkServer server;
+    @Rule
+    public final ParkServerRule park = new ParkServerRule();
+
     private PlateListActivity activity;
 
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Starts the server (the default seed, or with the user's plateType replaced) and the list. */
+    /** Opens the list on the default seed, or on a server with the user's plateType replaced. */
     private void open(Integer plateType, Intent intent) throws Exception {
-        if (plateType == null) {
-            server = ParkServer.start();
-        } else {
+        if (plateType != null) {
             JsonObject seed = new Gson().fromJson(new InputStreamReader(ParkServer.class
                     .getResourceAsStream(ParkServer.SEED_RESOURCE), StandardCharsets.UTF_8),
                     JsonObject.class);
             seed.getAsJsonObject("user").addProperty("plateType", plateType);
             Path file = Files.createTempFile("seed", ".json");
             Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-            server = ParkServer.start(file);
+            park.restart(file);
         }
-        System.setProperty("park.api.url", server.baseUrl());
         activity = Robolectric.buildActivity(PlateListActivity.class, intent).setup().get();
     }
 
@@ -83,17 +78,9 @@ public class PlateListActivityTest {
         return list;
     }
 
-    private void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Waits for the list to show that many plates. */
     private void waitForRows(int plates) throws InterruptedException {
-        waitUntil(() -> list() != null && list().getAdapter() != null
+        waitFor(() -> list() != null && list().getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData().size() == plates
                 && list().getChildCount() >= plates);
     }
@@ -107,7 +94,7 @@ public class PlateListActivityTest {
     }
 
     private JsonObject serverPlate(long plateId) {
-        for (JsonElement plate : (JsonArray) server.state("plates")) {
+        for (JsonElement plate : (JsonArray) park.server().state("plates")) {
             if (plate.getAsJsonObject().get("plateId").getAsLong() == plateId) {
                 return plate.getAsJsonObject();
             }
@@ -124,7 +111,7 @@ public class PlateListActivityTest {
         assertEquals("设为默认", text(row(1), R.id.default_set_chk_tv));
 
         row(1).findViewById(R.id.default_set_chk_tv).performClick();
-        waitUntil(() -> "默认车牌设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "默认车牌设置成功".equals(ShadowToast.getTextOfLatestToast()));
         list();
         assertEquals("设为默认", text(row(0), R.id.default_set_chk_tv));
         assertEquals("默认车牌", text(row(1), R.id.default_set_chk_tv));
@@ -137,7 +124,7 @@ public class PlateListActivityTest {
         Fragment listFragment = activity.getSupportFragmentManager().findFragmentById(R.id.ui_container);
         ConfirmDialog dialog = (ConfirmDialog) listFragment.getChildFragmentManager().getFragments().get(0);
         ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> "车辆删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "车辆删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitForRows(3);
         assertNull(serverPlate(1));
         assertEquals("浙A·D67890", text(row(0), R.id.plate_num_tv));
@@ -193,7 +180,7 @@ public class PlateListActivityTest {
         ((EditText) activity.findViewById(R.id.plate_no_et)).setText("浙A66666");
         activity.findViewById(R.id.plate_color_yellow_rb).performClick();
         activity.findViewById(R.id.add_plate_btn).performClick();
-        waitUntil(() -> "车辆添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "车辆添加成功".equals(ShadowToast.getTextOfLatestToast()));
         waitForRows(5);
         assertEquals("浙A·66666", text(row(4), R.id.plate_num_tv));
         assertEquals(1, serverPlate(5).get("plateColor").getAsInt());
@@ -208,7 +195,6 @@ public class PlateListActivityTest {
         assertTrue(row(0).findViewById(R.id.detail_tv).getVisibility() != View.VISIBLE);
         row(0).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        server.stop();
 
         open(1, new Intent());
         waitForRows(4);
@@ -220,6 +206,6 @@ public class PlateListActivityTest {
         VehicleDetailActivity detailActivity =
                 Robolectric.buildActivity(VehicleDetailActivity.class, detail).setup().get();
         TextView plateNo = detailActivity.findViewById(R.id.plate_num_tv);
-        waitUntil(() -> "浙A·D67890".equals(plateNo.getText().toString()));
+        waitFor(() -> "浙A·D67890".equals(plateNo.getText().toString()));
     }
 }
