@@ -11,12 +11,9 @@ public class ApiException extends RuntimeException {
 
     private final String errorCode;
 
-    private final String errorMessage;
-
     public ApiException(String errorCode, String errorMessage) {
         super(errorMessage);
         this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
     }
 
     public String getErrorCode() {
@@ -24,6 +21,6 @@ public class ApiException extends RuntimeException {
     }
 
     public String getErrorMessage() {
-        return errorMessage;
+        return getMessage();
     }
 }

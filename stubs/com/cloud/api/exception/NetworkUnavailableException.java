@@ -10,12 +10,4 @@ import java.io.IOException;
  * Thrown when a request cannot be sent because no network is connected.
  */
 public class NetworkUnavailableException extends IOException {
-
-    public NetworkUnavailableException() {
-        super();
-    }
-
-    public NetworkUnavailableException(String message) {
-        super(message);
-    }
 }

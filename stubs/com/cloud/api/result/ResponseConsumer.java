@@ -3,24 +3,19 @@
  */
 package com.cloud.api.result;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A page of a list answer: the items and the total count on the server.
+ * A list answer: its items.
  *
  * @param <T> type of the items
  */
 public class ResponseConsumer<T> {
 
-    private List<T> list;
-
-    private int total;
+    private List<T> list = new ArrayList<>();
 
     public List<T> getList() {
         return list;
-    }
-
-    public int getTotal() {
-        return total;
     }
 }

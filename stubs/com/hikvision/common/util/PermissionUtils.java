@@ -16,21 +16,13 @@ import java.util.List;
 /**
  * Checks the permission group a request code names and asks for the ones not yet granted.
  * <p>
- * Request codes: 0 location, 1 camera, 2 camera and storage (taking or choosing a picture),
- * 3 phone state, 4 storage.
+ * Request codes: 0 location, 3 phone state, 4 storage.
  */
 public final class PermissionUtils {
 
     private static final int CODE_LOCATION = 0;
-    private static final int CODE_CAMERA = 1;
-    private static final int CODE_PICTURE = 2;
     private static final int CODE_PHONE = 3;
     private static final int CODE_STORAGE = 4;
-
-    private static final String[] STORAGE = {
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
-    };
 
     /**
      * Told when every permission of the checked group is already granted, so nothing was asked.
@@ -71,14 +63,11 @@ public final class PermissionUtils {
             case CODE_LOCATION:
                 return new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION};
-            case CODE_CAMERA:
-                return new String[]{Manifest.permission.CAMERA};
-            case CODE_PICTURE:
-                return new String[]{Manifest.permission.CAMERA, STORAGE[0], STORAGE[1]};
             case CODE_PHONE:
                 return new String[]{Manifest.permission.READ_PHONE_STATE};
             case CODE_STORAGE:
-                return STORAGE.clone();
+                return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE};
             default:
                 return new String[0];
         }

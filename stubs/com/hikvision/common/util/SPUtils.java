@@ -22,7 +22,7 @@ public final class SPUtils {
     }
 
     /**
-     * Stores a String, Integer, Boolean, Float or Long as that type; any other value as its
+     * Stores a String, Integer, Boolean or Long as that type; any other value as its
      * toString().
      */
     public static void put(Context context, String key, Object object) {
@@ -33,8 +33,6 @@ public final class SPUtils {
             editor.putInt(key, (Integer) object);
         } else if (object instanceof Boolean) {
             editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
         } else if (object instanceof Long) {
             editor.putLong(key, (Long) object);
         } else {
@@ -55,8 +53,6 @@ public final class SPUtils {
             return sp.getInt(key, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {
             return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
         } else if (defaultObject instanceof Long) {
             return sp.getLong(key, (Long) defaultObject);
         }

@@ -28,16 +28,8 @@ public class AutoScalingTextView extends AppCompatTextView {
      */
     private final float maxTextSize;
 
-    public AutoScalingTextView(Context context) {
-        this(context, null);
-    }
-
     public AutoScalingTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public AutoScalingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         maxTextSize = getTextSize();
     }
 

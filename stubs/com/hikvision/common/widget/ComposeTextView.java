@@ -13,15 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class ComposeTextView extends AppCompatTextView {
 
-    public ComposeTextView(Context context) {
-        super(context);
-    }
-
     public ComposeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ComposeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -41,6 +41,8 @@ public class BtSmartService extends Service {
     private UUID notifyCharUuid;
     private Handler notifyHandler;
     private byte lockState = 0;
+    /** The lock's remote-control switch (1 on). */
+    private byte remoteControl = 1;
 
     public interface ConnectionCallback {
         void onConnected();
@@ -94,7 +96,7 @@ public class BtSmartService extends Service {
 
     public void readCharacteristic(int requestId, UUID serviceUuid, UUID charUuid, Handler handler) {
         // The control characteristic: safe and open remote-control settings and the switch.
-        sendValue(handler, charUuid, new byte[]{0, 0, 1, 0, 0});
+        sendValue(handler, charUuid, new byte[]{0, 0, remoteControl, 0, 0});
         sendDone(handler, requestId);
     }
 
@@ -136,7 +138,12 @@ public class BtSmartService extends Service {
                 notifyPacket(new Packet(REPLY_HEADER, command, info));
                 break;
             case 21:
-                notifyPacket(new Packet(REPLY_HEADER, command, new byte[]{lockState}));
+                // 2 asks for the lock's state; 0 or 1 sets the remote-control switch
+                byte value = request.getData().length > 0 ? request.getData()[0] : 2;
+                if (value != 2) {
+                    remoteControl = value;
+                }
+                notifyPacket(new Packet(REPLY_HEADER, command, new byte[]{value == 2 ? lockState : remoteControl}));
                 break;
             default:
                 break;

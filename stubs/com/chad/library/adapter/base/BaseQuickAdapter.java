@@ -120,14 +120,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---------------------------------------------------------------- data
 
     /**
-     * Shows data, a list the adapter then works on itself (null: a new empty list).
-     */
-    public void setNewData(@Nullable List<T> data) {
-        this.mData = data == null ? new ArrayList<>() : data;
-        notifyDataSetChanged();
-    }
-
-    /**
      * Replaces the items with those of data, keeping the adapter's own list.
      */
     public void replaceData(@NonNull Collection<? extends T> data) {
