@@ -478,6 +478,10 @@ final class ParkState {
             if (plateNo.isEmpty()) {
                 throw new ApiError(CODE_BAD_PARAM, "请选择车牌");
             }
+            String reason = notBagableReason(plateNo, park);
+            if (reason != null) {
+                throw new ApiError(CODE_PLATE_NOT_BAGABLE, reason);
+            }
         }
         JsonObject pkg = parkPackage(longField(body, "packageId"), parkId);
         LocalDate start = parseDate(str(body, "startTime"));
