@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.hikvision.common.util.SPUtils;
 import com.hikvision.park.common.api.bean.PlateInfo;
+import com.hikvision.park.common.role.RoleUtils;
 import com.hikvision.park.common.util.AppPreferences;
 
 /**
@@ -35,6 +36,7 @@ public class PlateStore {
         AppPreferences.setToken(context, "");
         AppPreferences.setRefreshToken(context, "");
         SPUtils.remove(context, KEY_CURRENT_PLATE);
+        SPUtils.remove(context, RoleUtils.KEY_USER_ROLE);
     }
 
     public PlateInfo getCurrentPlate() {

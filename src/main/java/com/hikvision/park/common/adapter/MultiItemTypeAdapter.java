@@ -18,13 +18,10 @@ import java.util.List;
  */
 public class MultiItemTypeAdapter<T> extends BaseQuickAdapter<T, ViewHolder> {
 
-    protected Context context;
-
     private final List<ItemViewDelegate<T>> delegates = new ArrayList<>();
 
     public MultiItemTypeAdapter(Context context, List<T> data) {
         super(data);
-        this.context = context;
     }
 
     public MultiItemTypeAdapter<T> addItemViewDelegate(ItemViewDelegate<T> delegate) {

@@ -1,14 +1,13 @@
 package com.hikvision.park.common.dialog;
 
-import android.app.TimePickerDialog;
 import android.content.Context;
 
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 日期选择对话框. The six type flags stand for year, month, day, hour, minute and second; the
- * date part is always picked, and an hour or minute flag adds a time step after it.
+ * 日期选择对话框. The six type flags stand for year, month, day, hour, minute and second; only
+ * the date is picked.
  */
 public class DatePickerDialog {
 
@@ -61,16 +60,7 @@ public class DatePickerDialog {
         android.app.DatePickerDialog dialog = new android.app.DatePickerDialog(context,
                 (view, year, month, dayOfMonth) -> {
                     current.set(year, month, dayOfMonth);
-                    if (type.length > 4 && (type[3] || type[4])) {
-                        new TimePickerDialog(context, (timeView, hourOfDay, minute) -> {
-                            current.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                            current.set(Calendar.MINUTE, minute);
-                            listener.onDateSelect(current.getTime());
-                        }, current.get(Calendar.HOUR_OF_DAY), current.get(Calendar.MINUTE), true)
-                                .show();
-                    } else {
-                        listener.onDateSelect(current.getTime());
-                    }
+                    listener.onDateSelect(current.getTime());
                 }, current.get(Calendar.YEAR), current.get(Calendar.MONTH),
                 current.get(Calendar.DAY_OF_MONTH));
         if (minDate != null) {

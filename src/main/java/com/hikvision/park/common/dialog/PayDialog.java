@@ -92,7 +92,7 @@ public class PayDialog extends Dialog {
 
     private void pay(PayTradeInfo tradeInfo) {
         dismiss();
-        PayClient.pay(getContext(), payType, tradeInfo, new PayClient.PayResultListener() {
+        PayClient.pay(payType, tradeInfo, new PayClient.PayResultListener() {
             @Override
             public void onPaid(String orderNo) {
                 payCallback.onSuccess(orderNo);

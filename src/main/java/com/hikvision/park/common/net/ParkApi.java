@@ -180,9 +180,7 @@ public class ParkApi {
         return unwrap(service.getBagChoosePlates(parkId), ResponseConsumer::new)
                 .map(plates -> {
                     PlateListResult result = new PlateListResult();
-                    if (plates.getList() != null) {
-                        result.setPlates(new ArrayList<>(plates.getList()));
-                    }
+                    result.setPlates(new ArrayList<>(plates.getList()));
                     return result;
                 });
     }
@@ -202,24 +200,10 @@ public class ParkApi {
     }
 
     /**
-     * 包期证详情, for the certificate's detail page; the same call as getBagCertDetail.
-     */
-    public Single<BagCardDetail> getBagCardDetail(long certId) {
-        return getBagCertDetail(certId);
-    }
-
-    /**
      * 包期证当前套餐
      */
     public Single<BagCardInfo> getBagCertPackage(long certId) {
         return unwrap(service.getBagCurrentPackageInfo(certId), BagCardInfo::new);
-    }
-
-    /**
-     * 包期证当前套餐, for the certificate's detail page; the same call as getBagCertPackage.
-     */
-    public Single<BagCardInfo> getBagCardInfo(long certId) {
-        return getBagCertPackage(certId);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.hikvision.park.common.ordercheck;
 import com.hikvision.park.common.api.bean.OrderPayInfo;
 import com.hikvision.park.common.base.BasePresenter;
 
-import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -18,18 +17,13 @@ public class OrderCheckPresenter extends BasePresenter<IOrderCheckContract.View>
      */
     @Override
     public void queryOrderStatus(String orderNo, int orderType) {
-        Single<OrderPayInfo> query;
-        if (orderType == OrderCheckHelper.ORDER_TYPE_BAG) {
-            query = api.getBagOrderState(orderNo);
-        } else {
-            throw new IllegalArgumentException("Unknown order type: " + orderType);
-        }
         getView().showLoading(true);
-        request(query.observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
-            if (getView() != null) {
-                getView().showLoading(false);
-            }
-        }), this::showOrderState);
+        request(api.getBagOrderState(orderNo).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> {
+                    if (getView() != null) {
+                        getView().showLoading(false);
+                    }
+                }), this::showOrderState);
     }
 
     private void showOrderState(OrderPayInfo orderPayInfo) {

@@ -1,8 +1,5 @@
 package com.hikvision.park.common.pay;
 
-import android.content.Context;
-
-import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.PayTradeInfo;
 
 import paystub.PaymentApp;
@@ -24,16 +21,6 @@ public class PayClient {
      */
     public static final int PAY_TYPE_ALIPAY = 2;
 
-    /**
-     * 微信支付
-     */
-    public static final int PAY_TYPE_WECHAT = 3;
-
-    /**
-     * Error code of a pay type no payment app serves.
-     */
-    public static final int ERROR_UNSUPPORTED_PAY_TYPE = -2;
-
     public interface PayResultListener {
 
         void onPaid(String orderNo);
@@ -45,15 +32,14 @@ public class PayClient {
     }
 
     /**
-     * @param payType   the pay type the order was created with
+     * @param payType   the pay type the order was created with (6 余额, 2 支付宝, 3 微信)
      * @param tradeInfo the pay order the server created
      */
-    public static void pay(Context context, int payType, PayTradeInfo tradeInfo,
-                           PayResultListener listener) {
+    public static void pay(int payType, PayTradeInfo tradeInfo, PayResultListener listener) {
         String orderNo = tradeInfo.getOrderNo();
         if (payType == PAY_TYPE_BALANCE) {
             listener.onPaid(orderNo);
-        } else if (payType == PAY_TYPE_ALIPAY || payType == PAY_TYPE_WECHAT) {
+        } else {
             int channel = payType == PAY_TYPE_ALIPAY ? PaymentApp.CHANNEL_ALIPAY : PaymentApp.CHANNEL_WECHAT;
             PaymentApp.pay(channel, orderNo, tradeInfo.getTradeParam(), (resultCode, message) -> {
                 if (resultCode == PaymentApp.RESULT_PAID) {
@@ -62,8 +48,6 @@ public class PayClient {
                     listener.onUnpaid(resultCode, message);
                 }
             });
-        } else {
-            listener.onUnpaid(ERROR_UNSUPPORTED_PAY_TYPE, context.getString(R.string.pay_method_unsupported));
         }
     }
 }

@@ -3,7 +3,6 @@ package com.hikvision.park.common.role;
 import android.content.Context;
 
 import com.hikvision.common.util.SPUtils;
-import com.hikvision.park.common.account.PlateStore;
 
 /**
  * The signed-in user's role, stored at login under USER_ROLE. Dealer users have a balance account
@@ -30,8 +29,7 @@ public class RoleUtils {
     }
 
     public static boolean isDealerUser() {
-        return appContext != null && PlateStore.isLoggedIn()
-                && ROLE_DEALER == (int) SPUtils.get(appContext, KEY_USER_ROLE, ROLE_DRIVER);
+        return ROLE_DEALER == (int) SPUtils.get(appContext, KEY_USER_ROLE, ROLE_DRIVER);
     }
 
     public static boolean canShowAd() {

@@ -27,10 +27,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * 图片选择: takes a photo or picks one from the gallery (optionally cropped), and previews an
- * uploaded picture. The host activity forwards its activity results and the granted permission
- * (request code 2) here; the picture comes back through ImageSelectCallback with the slot set by
- * setPosition.
+ * 图片选择: takes a photo or picks one from the gallery, and previews an uploaded picture. The
+ * host activity forwards its activity results and the granted permission (request code 2) here;
+ * the picture comes back through ImageSelectCallback with the slot set by setPosition.
  */
 public class ImageSelectUtil {
 
@@ -42,8 +41,6 @@ public class ImageSelectUtil {
     private static final int REQUEST_CAMERA = 101;
 
     private static final int REQUEST_GALLERY = 102;
-
-    private static final int REQUEST_CROP = 103;
 
     private static final int ACTION_CAMERA = 1;
 
@@ -59,7 +56,7 @@ public class ImageSelectUtil {
         void onFileSelected(int position, int position1, File image);
 
         /**
-         * 选中图片(拍照或裁剪结果)
+         * 选中图片(拍照结果)
          */
         void onBitmapSelected(int position, int position1, Bitmap bitmap);
     }
@@ -68,7 +65,7 @@ public class ImageSelectUtil {
 
     private ImageSelectCallback callback;
 
-    private boolean cropEnabled = true;
+    private boolean cropEnabled;
 
     private int position;
 
@@ -175,36 +172,23 @@ public class ImageSelectUtil {
     }
 
     /**
-     * 处理拍照、相册、裁剪的返回结果
+     * 处理拍照、相册的返回结果
      */
     public void handleActivityResult(int requestCode, Intent data) {
         if (data == null || callback == null) {
             return;
         }
-        if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_CROP) {
+        if (requestCode == REQUEST_CAMERA) {
             Bitmap bitmap = data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
             if (bitmap != null) {
                 callback.onBitmapSelected(position, position1, bitmap);
             }
         } else if (requestCode == REQUEST_GALLERY && data.getData() != null) {
-            if (cropEnabled) {
-                startCrop(data.getData());
-            } else {
-                File file = copyToFile(data.getData());
-                if (file != null) {
-                    callback.onFileSelected(position, position1, file);
-                }
+            File file = copyToFile(data.getData());
+            if (file != null) {
+                callback.onFileSelected(position, position1, file);
             }
         }
-    }
-
-    private void startCrop(Uri uri) {
-        Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(uri, "image/*");
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra("crop", "true");
-        intent.putExtra("return-data", true);
-        activity.startActivityForResult(intent, REQUEST_CROP);
     }
 
     private File copyToFile(Uri uri) {

@@ -27,23 +27,13 @@ public class PermissionRequester {
     }
 
     /**
-     * 显示权限被拒绝的对话框. One dialog per request code is shown at a time.
-     *
-     * @param message 提示信息, null 时使用默认提示
+     * 显示权限被拒绝的对话框, with the default hint.
      */
     public static void showDeniedDialog(Activity activity, String message, FragmentManager manager,
                                         int requestCode, OnDeniedChoiceListener listener) {
-        String tag = "permission_denied_" + requestCode;
-        if (manager.findFragmentByTag(tag) != null) {
-            return;
-        }
         DeniedDialogFragment fragment = new DeniedDialogFragment();
-        Bundle args = new Bundle();
-        args.putString("message", message != null ? message
-                : activity.getString(R.string.permission_denied_hint));
-        fragment.setArguments(args);
         fragment.listener = listener;
-        fragment.show(manager, tag);
+        fragment.show(manager, "permission_denied_" + requestCode);
     }
 
     /**
@@ -57,7 +47,7 @@ public class PermissionRequester {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             return new AlertDialog.Builder(requireActivity())
-                    .setMessage(requireArguments().getString("message"))
+                    .setMessage(R.string.permission_denied_hint)
                     .setPositiveButton(R.string.go_to_setting, (dialog, which) -> notifyChoice(true))
                     .setNegativeButton(android.R.string.cancel, (dialog, which) -> notifyChoice(false))
                     .create();

@@ -22,7 +22,6 @@ import com.hikvision.park.common.base.BasePresenter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 包期申请信息界面: shows an application by its flow code and lets its owner change the
@@ -78,8 +77,8 @@ public class BagApplyInfoActivity extends BaseMvpActivity<BagApplyInfoActivity.A
         tvPlateNo.setText(info.getPlateNo());
         tvParkName.setText(info.getParkName());
         tvTimeRange.setText(getString(R.string.time_range_s_s, info.getStartTime(), info.getEndTime()));
-        List<MaterialItem> materials = info.getMaterials() == null ? new ArrayList<>() : info.getMaterials();
-        rvMaterials.setAdapter(new CommonAdapter<MaterialItem>(this, R.layout.rv_item_add_pic, materials) {
+        rvMaterials.setAdapter(new CommonAdapter<MaterialItem>(this, R.layout.rv_item_add_pic,
+                info.getMaterials()) {
             @Override
             protected void convertItem(ViewHolder holder, MaterialItem item, int position) {
                 holder.setText(R.id.tv_label, item.getName());
@@ -100,8 +99,7 @@ public class BagApplyInfoActivity extends BaseMvpActivity<BagApplyInfoActivity.A
             return;
         }
         Intent intent = new Intent(this, BagApplyActivity.class);
-        intent.putExtra("pics", applyInfo.getMaterials() == null ? new ArrayList<MaterialItem>()
-                : new ArrayList<>(applyInfo.getMaterials()));
+        intent.putExtra("pics", new ArrayList<>(applyInfo.getMaterials()));
         intent.putExtra("from_page_type", ApplyConstants.FromPageType.TYPE_TWO);
         intent.putExtra("bag_flow_code", bagFlowCode);
         intent.putExtra("park_id", parkId);

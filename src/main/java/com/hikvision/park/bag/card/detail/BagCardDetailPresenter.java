@@ -20,13 +20,13 @@ public class BagCardDetailPresenter
 
   @Override
   public void loadCardInfo(long certId) {
-    request(api.getBagCardInfo(certId),
+    request(api.getBagCertPackage(certId),
         cardInfo -> getView().showCardInfo(cardInfo));
   }
 
   @Override
   public void loadDetail(long certId) {
-    request(api.getBagCardDetail(certId),
+    request(api.getBagCertDetail(certId),
         cardDetail -> getView().showDetail(cardDetail));
   }
 }

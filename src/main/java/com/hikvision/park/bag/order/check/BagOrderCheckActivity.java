@@ -109,7 +109,7 @@ public class BagOrderCheckActivity extends BaseMvpActivity<OrderCheckPresenter> 
     binding.tvEndTime.setText(endTime);
 
     binding.btnAction.setOnClickListener(view -> finish());
-    presenter.queryOrderStatus(orderNo, 3);
+    presenter.queryOrderStatus(orderNo, OrderCheckHelper.ORDER_TYPE_BAG);
   }
 
 }

@@ -18,10 +18,6 @@ public class PackageInfoEvent {
 
     private String endTime;
 
-    public long getCurrentTime() {
-        return currentTime;
-    }
-
     public void setCurrentTime(long currentTime) {
         this.currentTime = currentTime;
     }
