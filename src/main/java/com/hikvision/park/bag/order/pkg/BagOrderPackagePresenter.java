@@ -105,7 +105,7 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
             CheckedItem<BagPackageItem, Boolean> checkedItem = new CheckedItem<>(packageItem,
                     false);
             // 如果是第一次进来, 则默认选中第一个支持的套餐
-            // 如果从切换车牌进来, 则默认选中当前选中的套餐项
+            // 如果是修改开始日期后重新加载, 则默认选中当前选中的套餐项
             if (selectedPackage == null || packageItem.getPackageId() == selectedPackage.getPackageId()) {
                 // 默认选中第一个支持的
                 if (packageItem.getStatus() == 1 && bagPackageItem == null) {
@@ -188,8 +188,10 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
                             } else if ((plateColor == 5 ||
                                     integer == 5) &&
                                     integer != plateColor) {
-                                // 车牌颜色在5与其他值之间切换时重新加载套餐
+                                // 车牌颜色在5与其他值之间切换时清除原选中项并重新加载套餐,
+                                // 新列表默认选中第一个支持的套餐
                                 plateColor = integer;
+                                selectedPackage = null;
                                 loadPackages(packageName);
                             } else if (selectedPackage != null) {
                                 // 否则只重新发送价格和套餐信息

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,6 +152,12 @@ public class BagOrderCreateActivityTest {
         TextView applyData = activity.findViewById(R.id.tv_apply_data_state);
         assertEquals(activity.getString(R.string.please_add_apply_data), applyData.getText().toString());
         RecyclerView packages = activity.findViewById(R.id.rv_package);
-        waitFor(() -> packages.getAdapter().getItemCount() == 1);
+        waitFor(() -> packages.getAdapter().getItemCount() == 1 && packages.getChildCount() == 1);
+        CheckBox chosen = packages.getChildAt(0).findViewById(R.id.cb_package_item);
+        assertEquals("新能源月卡", chosen.getText().toString());
+        assertTrue(chosen.isChecked());
+        // Its price was posted: the materials entry and the submit button are shown again.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_apply_data).getVisibility());
+        assertEquals(View.VISIBLE, submit.getVisibility());
     }
 }
