@@ -300,10 +300,8 @@ final class ParkState {
 
     JsonElement certCurrentPackage(long certId) throws ApiError {
         JsonObject cert = cert(certId);
-        JsonObject pkg = find(array("packages"), "packageId", str(cert, "packageId"));
-        if (pkg == null) {
-            throw new ApiError(CODE_PACKAGE_NOT_FOUND, "套餐不存在");
-        }
+        JsonObject pkg = require(find(array("packages"), "packageId", str(cert, "packageId")),
+                CODE_PACKAGE_NOT_FOUND, "套餐不存在");
         JsonObject info = new JsonObject();
         info.addProperty("bagName", str(pkg, "packageName"));
         info.addProperty("bagDesc", str(pkg, "description"));
@@ -357,13 +355,7 @@ final class ParkState {
         long parkId = longField(body, "parkId");
         JsonObject park = park(parkId);
         String plateNo = str(body, "plateNo");
-        if (plateNo.isEmpty()) {
-            throw new ApiError(CODE_BAD_PARAM, "请选择车牌");
-        }
-        String reason = notBagableReason(plateNo, park);
-        if (reason != null) {
-            throw new ApiError(CODE_PLATE_NOT_BAGABLE, reason);
-        }
+        checkBagable(plateNo, park);
         JsonObject pkg = parkPackage(longField(body, "packageId"), parkId);
         JsonArray materials = body.has("materials") && body.get("materials").isJsonArray()
                 ? body.getAsJsonArray("materials") : new JsonArray();
@@ -427,11 +419,8 @@ final class ParkState {
     }
 
     private JsonObject findApplication(String flowCode) throws ApiError {
-        JsonObject application = find(array("applications"), "flowCode", flowCode);
-        if (application == null) {
-            throw new ApiError(CODE_APPLY_NOT_FOUND, "申请不存在");
-        }
-        return application;
+        return require(find(array("applications"), "flowCode", flowCode),
+                CODE_APPLY_NOT_FOUND, "申请不存在");
     }
 
     private JsonObject applicationView(JsonObject application) {
@@ -475,13 +464,7 @@ final class ParkState {
         } else {
             plateNo = str(body, "plateNo");
             plateColor = integer(body, "plateColor", 0);
-            if (plateNo.isEmpty()) {
-                throw new ApiError(CODE_BAD_PARAM, "请选择车牌");
-            }
-            String reason = notBagableReason(plateNo, park);
-            if (reason != null) {
-                throw new ApiError(CODE_PLATE_NOT_BAGABLE, reason);
-            }
+            checkBagable(plateNo, park);
         }
         JsonObject pkg = parkPackage(longField(body, "packageId"), parkId);
         LocalDate start = parseDate(str(body, "startTime"));
@@ -614,11 +597,7 @@ final class ParkState {
     }
 
     private JsonObject findOrder(String orderNo) throws ApiError {
-        JsonObject order = find(array("orders"), "orderNo", orderNo);
-        if (order == null) {
-            throw new ApiError(CODE_ORDER_NOT_FOUND, "订单不存在");
-        }
-        return order;
+        return require(find(array("orders"), "orderNo", orderNo), CODE_ORDER_NOT_FOUND, "订单不存在");
     }
 
     private static boolean acceptsPayType(JsonObject park, int payType) {
@@ -693,9 +672,7 @@ final class ParkState {
      */
     JsonElement resendInvoice(JsonObject body) throws ApiError {
         String invoiceId = str(body, "invoiceId");
-        if (find(array("invoices"), "invoiceId", invoiceId) == null) {
-            throw new ApiError(CODE_INVOICE_NOT_FOUND, "发票不存在");
-        }
+        require(find(array("invoices"), "invoiceId", invoiceId), CODE_INVOICE_NOT_FOUND, "发票不存在");
         String email = str(body, "email");
         if (!EMAIL.matcher(email).matches()) {
             throw new ApiError(CODE_EMAIL, "邮箱格式不正确");
@@ -814,11 +791,8 @@ final class ParkState {
     }
 
     private JsonObject userPlate(long plateId) throws ApiError {
-        JsonObject plate = find(array("plates"), "plateId", String.valueOf(plateId));
-        if (plate == null) {
-            throw new ApiError(CODE_PLATE_NOT_FOUND, "车牌不存在");
-        }
-        return plate;
+        return require(find(array("plates"), "plateId", String.valueOf(plateId)),
+                CODE_PLATE_NOT_FOUND, "车牌不存在");
     }
 
     /**
@@ -832,6 +806,19 @@ final class ParkState {
         view.addProperty("colorName", str(db.getAsJsonObject("plateColorNames"),
                 String.valueOf(integer(plate, "plateColor", 0))));
         return view;
+    }
+
+    /**
+     * Refuses an empty plate, or one that can't take a bag at the park.
+     */
+    private void checkBagable(String plateNo, JsonObject park) throws ApiError {
+        if (plateNo.isEmpty()) {
+            throw new ApiError(CODE_BAD_PARAM, "请选择车牌");
+        }
+        String reason = notBagableReason(plateNo, park);
+        if (reason != null) {
+            throw new ApiError(CODE_PLATE_NOT_BAGABLE, reason);
+        }
     }
 
     /**
@@ -866,11 +853,8 @@ final class ParkState {
     }
 
     private JsonObject park(long parkId) throws ApiError {
-        JsonObject park = find(array("parks"), "parkId", String.valueOf(parkId));
-        if (park == null) {
-            throw new ApiError(CODE_PARK_NOT_FOUND, "车场不存在");
-        }
-        return park;
+        return require(find(array("parks"), "parkId", String.valueOf(parkId)),
+                CODE_PARK_NOT_FOUND, "车场不存在");
     }
 
     /**
@@ -897,11 +881,8 @@ final class ParkState {
     }
 
     private JsonObject cert(long certId) throws ApiError {
-        JsonObject cert = find(array("certs"), "certId", String.valueOf(certId));
-        if (cert == null) {
-            throw new ApiError(CODE_CERT_NOT_FOUND, "包期证不存在");
-        }
-        return cert;
+        return require(find(array("certs"), "certId", String.valueOf(certId)),
+                CODE_CERT_NOT_FOUND, "包期证不存在");
     }
 
     private static long firstParkId(JsonObject cert) {
@@ -944,6 +925,17 @@ final class ParkState {
         list.add("list", items);
         list.addProperty("total", items.size());
         return list;
+    }
+
+    /**
+     * The found item; an ApiError with the given code and message when there is none.
+     */
+    private static JsonObject require(JsonObject found, String code, String message)
+            throws ApiError {
+        if (found == null) {
+            throw new ApiError(code, message);
+        }
+        return found;
     }
 
     private static JsonObject find(JsonArray array, String field, String value) {
