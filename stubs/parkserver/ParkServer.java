@@ -13,7 +13,6 @@ import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -42,7 +41,7 @@ public class ParkServer {
     /**
      * The default seed, as a class path resource.
      */
-    public static final String SEED_RESOURCE = "/parkserver/seed.json";
+    private static final String SEED_RESOURCE = "/parkserver/seed.json";
 
     /**
      * Where the export-app XML is served, under the base URL.
@@ -86,16 +85,30 @@ public class ParkServer {
     }
 
     /**
-     * Starts a server seeded from {@link #SEED_RESOURCE}.
+     * A fresh copy of the seed at {@link #SEED_RESOURCE}, to start a server with as it is or changed.
      */
-    public static ParkServer start() throws IOException {
+    public static JsonObject defaultSeed() throws IOException {
         InputStream in = ParkServer.class.getResourceAsStream(SEED_RESOURCE);
         if (in == null) {
             throw new IOException("No seed at " + SEED_RESOURCE);
         }
         try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new ParkServer(GSON.fromJson(reader, JsonObject.class));
+            return GSON.fromJson(reader, JsonObject.class);
         }
+    }
+
+    /**
+     * Starts a server seeded from {@link #SEED_RESOURCE}.
+     */
+    public static ParkServer start() throws IOException {
+        return start(defaultSeed());
+    }
+
+    /**
+     * Starts a server seeded from the given seed.
+     */
+    public static ParkServer start(JsonObject seed) throws IOException {
+        return new ParkServer(seed);
     }
 
     /**
@@ -103,7 +116,7 @@ public class ParkServer {
      */
     public static ParkServer start(Path seedFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(seedFile, StandardCharsets.UTF_8)) {
-            return new ParkServer(GSON.fromJson(reader, JsonObject.class));
+            return start(GSON.fromJson(reader, JsonObject.class));
         }
     }
 
@@ -231,7 +244,7 @@ public class ParkServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().substring(1);
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            byte[] body = readAll(exchange.getRequestBody());
+            byte[] body = exchange.getRequestBody().readAllBytes();
             if ("GET".equals(method) && EXPORT_APP_PATH.equals(path)) {
                 String xml;
                 synchronized (state) {
@@ -317,23 +330,10 @@ public class ParkServer {
             int eq = pair.indexOf('=');
             String name = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            try {
-                query.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-            } catch (java.io.UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
+            query.put(URLDecoder.decode(name, StandardCharsets.UTF_8),
+                    URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
         return query;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void sendJson(HttpExchange exchange, int status, JsonElement json)

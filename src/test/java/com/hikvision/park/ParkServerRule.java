@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+
 import org.junit.rules.ExternalResource;
 
 import java.io.IOException;
-import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import parkserver.ParkServer;
@@ -39,10 +40,10 @@ public class ParkServerRule extends ExternalResource {
     }
 
     /**
-     * Replaces the running server by one seeded from the given file (null: the default seed) and
+     * Replaces the running server by one started from the given seed (null: the default seed) and
      * points the settings at the new one.
      */
-    public ParkServer restart(Path seed) throws IOException {
+    public ParkServer restart(JsonObject seed) throws IOException {
         if (server != null) {
             server.stop();
         }

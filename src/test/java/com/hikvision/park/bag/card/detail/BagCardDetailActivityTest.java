@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hikvision.park.ParkServerRule;
@@ -28,12 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import parkserver.ParkServer;
 
@@ -112,11 +105,7 @@ public class BagCardDetailActivityTest {
 
     @Test
     public void morePacksUpParksPastThree() throws Exception {
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(
-                ParkServer.class.getResourceAsStream(ParkServer.SEED_RESOURCE), StandardCharsets.UTF_8)) {
-            seed = new Gson().fromJson(reader, JsonObject.class);
-        }
+        JsonObject seed = ParkServer.defaultSeed();
         JsonObject park = seed.getAsJsonArray("parks").get(0).getAsJsonObject().deepCopy();
         park.addProperty("parkId", 104);
         park.addProperty("parkName", "湖滨银泰停车场");
@@ -126,9 +115,7 @@ public class BagCardDetailActivityTest {
             parkIds.add(parkId);
         }
         seed.getAsJsonArray("certs").get(0).getAsJsonObject().add("parkIds", parkIds);
-        Path seedFile = Files.createTempFile("seed", ".json");
-        Files.write(seedFile, seed.toString().getBytes(StandardCharsets.UTF_8));
-        this.park.restart(seedFile);
+        this.park.restart(seed);
 
         BagCardDetailActivity activity = open(501);
         TextView tvMore = activity.findViewById(R.id.tv_more_parking);
@@ -143,7 +130,6 @@ public class BagCardDetailActivityTest {
         tvMore.performClick();
         assertEquals(3, count(rvParks));
         assertEquals(activity.getString(R.string.more), tvMore.getText().toString());
-        Files.delete(seedFile);
     }
 
     @Test

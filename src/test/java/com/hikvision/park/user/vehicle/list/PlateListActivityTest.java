@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,11 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
 import parkserver.ParkServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +51,9 @@ public class PlateListActivityTest {
     /** Opens the list on the default seed, or on a server with the user's plateType replaced. */
     private void open(Integer plateType, Intent intent) throws Exception {
         if (plateType != null) {
-            JsonObject seed = new Gson().fromJson(new InputStreamReader(ParkServer.class
-                    .getResourceAsStream(ParkServer.SEED_RESOURCE), StandardCharsets.UTF_8),
-                    JsonObject.class);
+            JsonObject seed = ParkServer.defaultSeed();
             seed.getAsJsonObject("user").addProperty("plateType", plateType);
-            Path file = Files.createTempFile("seed", ".json");
-            Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-            park.restart(file);
+            park.restart(seed);
         }
         activity = Robolectric.buildActivity(PlateListActivity.class, intent).setup().get();
     }
