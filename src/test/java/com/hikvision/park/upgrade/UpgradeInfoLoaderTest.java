@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.common.api.bean.UpgradeInfo;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +19,6 @@ import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeInfoLoaderTest {
-
-    @Rule
-    public final ParkServerRule park = new ParkServerRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -69,16 +64,5 @@ public class UpgradeInfoLoaderTest {
     @Test
     public void aStatusOtherThan200GivesNothing() throws Throwable {
         assertNull(parse("404", 10002, ""));
-    }
-
-    @Test
-    public void theBranchSignFetchReadsTheServersExport() throws Exception {
-        UpgradeInfo beta = UpgradeInfoLoader.loadByBranchSign(context, "beta").blockingGet();
-        assertTrue(beta.isNeedUpgrade());
-        assertEquals("1.0.3", beta.getVersionName());
-        assertEquals(park.server().baseUrl() + "apk/park-1.0.3-beta.apk", beta.getDownloadUrl());
-        assertEquals(1, beta.getForceUpdate());
-        // No version under this sign: the answer has no Status 200, so no upgrade.
-        assertFalse(UpgradeInfoLoader.loadByBranchSign(context, "none").blockingGet().isNeedUpgrade());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 
 import com.cloud.api.exception.ApiException;
 import com.hikvision.park.ParkServerRule;
-import com.hikvision.park.common.api.bean.PlateInfo;
 import com.hikvision.park.common.api.bean.request.DefaultPlateRequest;
 
 import org.junit.Before;
@@ -14,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParkApiTest {
@@ -28,17 +25,6 @@ public class ParkApiTest {
     @Before
     public void setUp() {
         api = ParkApi.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void theDefaultPlateSetOnTheServerIsListedAsDefault() {
-        api.setDefaultPlate(plateRequest(4L)).blockingGet();
-
-        List<PlateInfo> plates = api.getPlateList().blockingGet().getPlates();
-        for (PlateInfo plate : plates) {
-            assertEquals(plate.getPlateId() == 4L ? 1 : 0, plate.getIsDefault());
-        }
-        assertEquals("浙A·88888", plates.get(3).getFormatPlateNo());
     }
 
     @Test

@@ -66,13 +66,9 @@ public class PayRecordActivityTest {
         assertEquals(View.VISIBLE, second.findViewById(R.id.refund_record_layout).getVisibility());
         assertEquals("RF2024050100001", text(second, R.id.refund_no_tv));
         assertEquals("¥5.00", text(second, R.id.refund_money_tv));
-    }
 
-    @Test
-    public void rowsHideAMissingTradeNumberDiscountOrRefund() {
-        View first = list.getChildAt(0);
+        // A missing trade number, discount or refund hides its row.
         assertNotEquals(View.VISIBLE, first.findViewById(R.id.refund_record_layout).getVisibility());
-        View second = list.getChildAt(1);
         assertNotEquals(View.VISIBLE, second.findViewById(R.id.trade_no_title_tv).getVisibility());
         assertNotEquals(View.VISIBLE, second.findViewById(R.id.trade_no_tv).getVisibility());
         assertNotEquals(View.VISIBLE, second.findViewById(R.id.discount_title_tv).getVisibility());

@@ -57,7 +57,8 @@ public class BagCardDetailActivityTest {
     @Test
     public void ownerSeesTheCertificateItsBillsAndItsApplication() throws Exception {
         BagCardDetailActivity activity = open(501);
-        waitFor(() -> count(activity.findViewById(R.id.rv_bill_records)) == 3);
+        RecyclerView rvBills = activity.findViewById(R.id.rv_bill_records);
+        waitFor(() -> count(rvBills) == 3);
 
         assertEquals("证件编号：BZ20240101001", text(activity.getWindow().getDecorView(), R.id.tv_cert_code));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_multi_plate).getVisibility());
@@ -68,6 +69,25 @@ public class BagCardDetailActivityTest {
         assertEquals("月卡", text(activity.getWindow().getDecorView(), R.id.tv_bag_name));
         assertEquals("全天不限次进出", text(activity.getWindow().getDecorView(), R.id.tv_bag_desc));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_not_owner_hint).getVisibility());
+
+        // A payment row, and a refund row with its empty values hidden.
+        rvBills.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rvBills.layout(0, 0, 1080, rvBills.getMeasuredHeight());
+
+        View payment = rvBills.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(activity.getString(R.string.payment), text(payment, R.id.tv_order_type_text));
+        assertEquals("支付方式：微信", text(payment, R.id.tv_pay_type));
+        assertEquals("支付时间：2024-03-10 09:12:30", text(payment, R.id.tv_create_time));
+
+        View refund = rvBills.findViewHolderForAdapterPosition(2).itemView;
+        TextView type = refund.findViewById(R.id.tv_order_type_text);
+        assertEquals(activity.getString(R.string.refund), type.getText().toString());
+        assertEquals(activity.getColor(R.color.plate_num_red_highlight), type.getCurrentTextColor());
+        assertEquals("¥50.00", text(refund, R.id.tv_price));
+        assertTrue(refund.findViewById(R.id.tv_valid_time).getVisibility() != View.VISIBLE);
+        assertTrue(refund.findViewById(R.id.tv_pay_type).getVisibility() != View.VISIBLE);
+        assertEquals("退款时间：2024-04-20 10:00:00", text(refund, R.id.tv_create_time));
 
         activity.findViewById(R.id.btn_apply_info).performClick();
         Intent applyInfo = shadowOf(activity).getNextStartedActivity();
@@ -130,29 +150,5 @@ public class BagCardDetailActivityTest {
         tvMore.performClick();
         assertEquals(3, count(rvParks));
         assertEquals(activity.getString(R.string.more), tvMore.getText().toString());
-    }
-
-    @Test
-    public void refundRowsShowRefundAndHideEmptyValues() throws Exception {
-        BagCardDetailActivity activity = open(501);
-        RecyclerView rvBills = activity.findViewById(R.id.rv_bill_records);
-        waitFor(() -> count(rvBills) == 3);
-        rvBills.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rvBills.layout(0, 0, 1080, rvBills.getMeasuredHeight());
-
-        View payment = rvBills.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(activity.getString(R.string.payment), text(payment, R.id.tv_order_type_text));
-        assertEquals("支付方式：微信", text(payment, R.id.tv_pay_type));
-        assertEquals("支付时间：2024-03-10 09:12:30", text(payment, R.id.tv_create_time));
-
-        View refund = rvBills.findViewHolderForAdapterPosition(2).itemView;
-        TextView type = refund.findViewById(R.id.tv_order_type_text);
-        assertEquals(activity.getString(R.string.refund), type.getText().toString());
-        assertEquals(activity.getColor(R.color.plate_num_red_highlight), type.getCurrentTextColor());
-        assertEquals("¥50.00", text(refund, R.id.tv_price));
-        assertTrue(refund.findViewById(R.id.tv_valid_time).getVisibility() != View.VISIBLE);
-        assertTrue(refund.findViewById(R.id.tv_pay_type).getVisibility() != View.VISIBLE);
-        assertEquals("退款时间：2024-04-20 10:00:00", text(refund, R.id.tv_create_time));
     }
 }

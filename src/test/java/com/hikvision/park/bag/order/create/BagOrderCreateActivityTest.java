@@ -50,8 +50,8 @@ public class BagOrderCreateActivityTest {
     /**
      * Opens the screen for a park and a normal plate, and waits for the packages.
      */
-    static ActivityController<BagOrderCreateActivity> open(long parkId, String parkName,
-                                                           PlateBagInfo plate) throws Exception {
+    public static ActivityController<BagOrderCreateActivity> open(
+            long parkId, String parkName, PlateBagInfo plate) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BagOrderCreateActivity.class)
                 .putExtra("park_id", parkId).putExtra("park_name", parkName)
                 .putExtra("park_addr", "杭州").putExtra("plate_info", plate)
@@ -76,7 +76,7 @@ public class BagOrderCreateActivityTest {
         return false;
     }
 
-    static PlateBagInfo plate(String plateNo, int plateColor) {
+    public static PlateBagInfo plate(String plateNo, int plateColor) {
         PlateBagInfo plate = new PlateBagInfo();
         plate.setPlateNo(plateNo);
         plate.setFormatPlateNo(plateNo);

@@ -1,10 +1,10 @@
 package com.hikvision.park.bag.order.pkg;
 
-import static com.hikvision.park.ParkServerRule.waitFor;
+import static com.hikvision.park.bag.order.create.BagOrderCreateActivityTest.open;
+import static com.hikvision.park.bag.order.create.BagOrderCreateActivityTest.plate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -15,7 +15,6 @@ import com.hikvision.park.R;
 import com.hikvision.park.bag.order.create.BagOrderCreateActivity;
 import com.hikvision.park.common.adapter.MultiItemTypeAdapter;
 import com.hikvision.park.common.api.bean.BagPackageItem;
-import com.hikvision.park.common.api.bean.PlateBagInfo;
 import com.hikvision.park.common.model.CheckedItem;
 
 import org.junit.After;
@@ -23,9 +22,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -44,14 +41,8 @@ public class BagOrderPackageFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        PlateBagInfo plate = new PlateBagInfo();
-        plate.setPlateNo("浙A12345");
-        plate.setPlateState(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BagOrderCreateActivity.class)
-                .putExtra("park_id", 101L).putExtra("plate_info", plate);
-        controller = Robolectric.buildActivity(BagOrderCreateActivity.class, intent).setup();
+        controller = open(101, "西湖文化广场停车场", plate("浙A12345", 0));
         packages = controller.get().findViewById(R.id.rv_package);
-        waitFor(() -> packages.getAdapter() != null && packages.getChildCount() > 0);
     }
 
     @After

@@ -102,7 +102,6 @@ public class PlateListActivityTest {
 
         row(1).findViewById(R.id.default_set_chk_tv).performClick();
         waitFor(() -> "默认车牌设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        list();
         assertEquals("设为默认", text(row(0), R.id.default_set_chk_tv));
         assertEquals("默认车牌", text(row(1), R.id.default_set_chk_tv));
         assertEquals(1, serverPlate(2).get("isDefault").getAsInt());
