@@ -14,8 +14,6 @@ public class Jetify {
     static final Map<String, String> CLASSES = Map.of(
         "android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager",
         "android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter",
-        "android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView",
-        "android/support/v4/widget/ListViewCompat", "androidx/core/widget/ListViewCompat",
         "android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView",
         "android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager",
         "android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout",

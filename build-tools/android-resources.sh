@@ -26,8 +26,7 @@ command -v aapt >/dev/null || { echo "aapt not found: apt-get install -y aapt an
 
 unzip_to() { # $1 = zip file, $2 = directory
   mkdir -p "$2"
-  if command -v unzip >/dev/null; then unzip -q -o "$1" -d "$2"
-  else (cd "$2" && jar xf "$1"); fi
+  unzip -q -o "$1" -d "$2"
 }
 
 # 1. AARs onto the class path
@@ -50,6 +49,10 @@ extract_aar() { # $1 = aar file, $2 = class output directory
   fi
   rm -rf "$dir"
   unzip_to "$aar" "$dir"
+  if [ -d "$dir/res" ]; then # for aapt (step 2)
+    find "$dir/res" -path '*/values*' -name '*.xml' -type f -print0 |
+      xargs -0 -r sed -i -E 's#<id[[:space:]]+name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<id[[:space:]]+name="([^"]*)"[[:space:]]*>[[:space:]]*</id>#<item type="id" name="\1"/>#g'
+  fi
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] || continue
     rm -rf "$dir/jar"
@@ -82,8 +85,7 @@ for aar in "$target"/aar-files/test/*.aar; do
 done
 
 # 2. aapt
-res_args=()
-[ -d "$base/src/main/res" ] && res_args+=(-S "$base/src/main/res")
+res_args=(-S "$base/src/main/res")
 pkgs=()
 for aar in "${main_aars[@]}"; do
   d=$target/aars/$(basename "$aar" .aar)
@@ -93,13 +95,9 @@ for aar in "${main_aars[@]}"; do
     case " ${pkgs[*]-} " in *" $pkg "*) ;; *) pkgs+=("$pkg") ;; esac
   fi
   if [ -d "$d/res" ] && [ -n "$(find "$d/res" -type f -print -quit)" ]; then
-    find "$d/res" -path '*/values*' -name '*.xml' -type f -print0 |
-      xargs -0 -r sed -i -E 's#<id[[:space:]]+name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g; s#<id[[:space:]]+name="([^"]*)"[[:space:]]*>[[:space:]]*</id>#<item type="id" name="\1"/>#g'
     res_args+=(-S "$d/res")
   fi
 done
-asset_args=()
-[ -d "$base/src/main/assets" ] && asset_args+=(-A "$base/src/main/assets")
 
 gen=$target/aapt-out/r
 rm -rf "$gen"
@@ -109,7 +107,6 @@ aapt package -f -m \
   -J "$gen" \
   -M "$manifest" \
   "${res_args[@]}" \
-  "${asset_args[@]}" \
   --auto-add-overlay \
   ${extra:+--extra-packages "$extra"} \
   -I "$framework" \
@@ -131,5 +128,4 @@ mkdir -p "$cfg"
   echo "android_merged_manifest=$manifest"
   echo "android_resource_apk=$target/resources.ap_"
   echo "android_custom_package=$app_pkg"
-  if [ -d "$base/src/main/assets" ]; then echo "android_merged_assets=$base/src/main/assets"; fi
 } > "$cfg/test_config.properties"
