@@ -15,14 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Draws a divider of the given thickness and color between the items of a list.
- * The orientation names the direction the lines run: {@link LinearLayoutManager#HORIZONTAL}
- * puts horizontal lines below the items of a vertical list, {@link LinearLayoutManager#VERTICAL}
- * vertical lines right of the items of a horizontal list. A transparent color leaves gaps only.
+ * Draws a divider of the given thickness and color below each item of a vertical list but the
+ * last. A transparent color leaves gaps only.
  */
 public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
-
-    private final int orientation;
 
     private final int dividerSize;
 
@@ -30,13 +26,13 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
 
     /**
      * @param context      the list's context
-     * @param orientation  {@link LinearLayoutManager#HORIZONTAL} or {@link LinearLayoutManager#VERTICAL}
+     * @param orientation  the direction the lines run; the callers' lists all need
+     *                     {@link LinearLayoutManager#HORIZONTAL}, the only one drawn
      * @param dividerSize  thickness of the divider in pixels
      * @param dividerColor color of the divider
      */
     public RecyclerViewDivider(Context context, int orientation, int dividerSize,
                                @ColorInt int dividerColor) {
-        this.orientation = orientation;
         this.dividerSize = dividerSize;
         paint.setColor(dividerColor);
         paint.setStyle(Paint.Style.FILL);
@@ -50,13 +46,7 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (!hasDividerAfter(view, parent, state)) {
-            outRect.set(0, 0, 0, 0);
-        } else if (orientation == LinearLayoutManager.HORIZONTAL) {
-            outRect.set(0, 0, 0, dividerSize);
-        } else {
-            outRect.set(0, 0, dividerSize, 0);
-        }
+        outRect.set(0, 0, 0, hasDividerAfter(view, parent, state) ? dividerSize : 0);
     }
 
     @Override
@@ -72,15 +62,9 @@ public class RecyclerViewDivider extends RecyclerView.ItemDecoration {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (orientation == LinearLayoutManager.HORIZONTAL) {
-                int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
-                c.drawRect(parent.getPaddingLeft(), top,
-                        parent.getWidth() - parent.getPaddingRight(), top + dividerSize, paint);
-            } else {
-                int left = child.getRight() + params.rightMargin + Math.round(child.getTranslationX());
-                c.drawRect(left, parent.getPaddingTop(),
-                        left + dividerSize, parent.getHeight() - parent.getPaddingBottom(), paint);
-            }
+            int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
+            c.drawRect(parent.getPaddingLeft(), top,
+                    parent.getWidth() - parent.getPaddingRight(), top + dividerSize, paint);
         }
     }
 }

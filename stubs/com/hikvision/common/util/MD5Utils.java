@@ -1,15 +1,16 @@
 /*
- * Stands in for the maker's utility library (not served): MD5 digests.
+ * Stands in for the maker's utility library (not served): MD5 digests, computed by Okio (served,
+ * with OkHttp).
  */
 package com.hikvision.common.util;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+
+import okio.BufferedSource;
+import okio.ByteString;
+import okio.HashingSource;
+import okio.Okio;
 
 /**
  * MD5 digests as 32 lower-case hex digits.
@@ -23,42 +24,19 @@ public final class MD5Utils {
      * @return the MD5 of the UTF-8 bytes of text
      */
     public static String getMD5(String text) {
-        MessageDigest digest = newDigest();
-        digest.update(text.getBytes(StandardCharsets.UTF_8));
-        return toHex(digest.digest());
+        return ByteString.encodeUtf8(text).md5().hex();
     }
 
     /**
      * @return the MD5 of the file's content, or null when the file cannot be read
      */
     public static String getMD5(File file) {
-        MessageDigest digest = newDigest();
-        try (InputStream in = new FileInputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, read);
-            }
+        try (HashingSource hashing = HashingSource.md5(Okio.source(file));
+             BufferedSource content = Okio.buffer(hashing)) {
+            content.readAll(Okio.blackhole());
+            return hashing.hash().hex();
         } catch (IOException e) {
             return null;
         }
-        return toHex(digest.digest());
-    }
-
-    private static MessageDigest newDigest() {
-        try {
-            return MessageDigest.getInstance("MD5");
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            sb.append(Character.forDigit((b >> 4) & 0xF, 16));
-            sb.append(Character.forDigit(b & 0xF, 16));
-        }
-        return sb.toString();
     }
 }

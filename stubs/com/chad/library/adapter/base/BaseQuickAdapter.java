@@ -66,9 +66,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
-    protected int mLayoutResId;
+    private int mLayoutResId;
 
-    protected List<T> mData;
+    private List<T> mData;
 
     private LinearLayout mHeaderLayout;
 
@@ -160,12 +160,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mHeaderLayout == null) {
             mHeaderLayout = newFixedLayout(header);
         }
-        int index = mHeaderLayout.getChildCount();
-        mHeaderLayout.addView(header, index);
-        if (mHeaderLayout.getChildCount() == 1) {
-            notifyDataSetChanged();
-        }
-        return index;
+        return addFixedView(mHeaderLayout, header);
     }
 
     /**
@@ -177,9 +172,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mFooterLayout == null) {
             mFooterLayout = newFixedLayout(footer);
         }
-        int index = mFooterLayout.getChildCount();
-        mFooterLayout.addView(footer, index);
-        if (mFooterLayout.getChildCount() == 1) {
+        return addFixedView(mFooterLayout, footer);
+    }
+
+    /**
+     * Adds the view last to the header or footer layout; the first one makes the layout a row.
+     */
+    private int addFixedView(LinearLayout layout, View view) {
+        int index = layout.getChildCount();
+        layout.addView(view, index);
+        if (index == 0) {
             notifyDataSetChanged();
         }
         return index;
@@ -197,14 +199,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * @return 1 when at least one header view was added, else 0
      */
     public int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+        return rowsOf(mHeaderLayout);
     }
 
     /**
      * @return 1 when at least one footer view was added, else 0
      */
     private int getFooterLayoutCount() {
-        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+        return rowsOf(mFooterLayout);
+    }
+
+    private static int rowsOf(LinearLayout fixedLayout) {
+        return fixedLayout == null || fixedLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     /**
