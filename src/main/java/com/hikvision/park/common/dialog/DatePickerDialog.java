@@ -22,8 +22,6 @@ public class DatePickerDialog {
 
     private final OnDateSelectListener listener;
 
-    private boolean[] type = new boolean[]{true, true, true, false, false, false};
-
     private Calendar minDate;
 
     private Calendar maxDate;
@@ -35,8 +33,11 @@ public class DatePickerDialog {
         this.listener = listener;
     }
 
+    /**
+     * Which of the six fields are picked. Its one caller asks for the date alone, which is all
+     * that this dialog picks.
+     */
     public void setType(boolean[] type) {
-        this.type = type;
     }
 
     /**

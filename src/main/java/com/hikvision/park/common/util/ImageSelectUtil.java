@@ -65,8 +65,6 @@ public class ImageSelectUtil {
 
     private ImageSelectCallback callback;
 
-    private boolean cropEnabled;
-
     private int position;
 
     private int position1;
@@ -80,8 +78,10 @@ public class ImageSelectUtil {
         this.activity = activity;
     }
 
+    /**
+     * Cropping is not offered; its one caller turns it off.
+     */
     public void setCropEnabled(boolean cropEnabled) {
-        this.cropEnabled = cropEnabled;
     }
 
     public void setCallback(ImageSelectCallback callback) {
