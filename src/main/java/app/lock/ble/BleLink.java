@@ -48,6 +48,7 @@ public class BleLink {
     private Context context;
 
     private BtSmartService service = null;
+    private boolean bound;
 
     private int state = STATE_IDLE;
     private int sequence = 1;
@@ -235,7 +236,7 @@ public class BleLink {
         Log.i("BLELink", "接受到信息..........");
         if (receiveBuffer == null) {
             // byte 1 holds the payload length, 4 bytes of framing around it
-            int packetLength = buf.length > 1 ? buf[1] + 4 : buf.length;
+            int packetLength = buf.length > 1 ? (buf[1] & 0xff) + 4 : buf.length;
             if (packetLength > buf.length) {
                 receiveBuffer = new byte[packetLength];
                 System.arraycopy(buf, 0, receiveBuffer, 0, buf.length);
@@ -253,9 +254,14 @@ public class BleLink {
             receiveBuffer = null;
         }
         final Packet finalPacket = Packet.parse(buf);
+        final ResponseCallback callback = pendingCallback;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (callback != pendingCallback) {
+                    // the request ended (or another began) during the delay
+                    return;
+                }
                 if (null != finalPacket) {
                     pendingCount--;
                     if (pendingCount == 0) {
@@ -335,6 +341,9 @@ public class BleLink {
         for (int i = 1; i < 6; i++) {
             addr += ":" + macAddress.subSequence(i * 2, i * 2 + 2);
         }
+        if (!BluetoothAdapter.checkBluetoothAddress(addr)) {
+            return false;
+        }
         device = adapter.getRemoteDevice(addr);
         return true;
     }
@@ -357,7 +366,7 @@ public class BleLink {
             }
         });
         if (canConnect) {
-            context.bindService(new Intent(context, BtSmartService.class), serviceConnection, 1);
+            bound = context.bindService(new Intent(context, BtSmartService.class), serviceConnection, 1);
             state = STATE_CONNECTING;
         }
     }
@@ -369,8 +378,11 @@ public class BleLink {
         state = STATE_IDLE;
         if (service != null) {
             service.disconnect();
-            context.unbindService(serviceConnection);
             service = null;
+        }
+        if (bound) {
+            bound = false;
+            context.unbindService(serviceConnection);
         }
         finishRequest(false, LockTypes.ErrorCode.Disconnected, null);
     }
@@ -379,6 +391,7 @@ public class BleLink {
         ResponseCallback callback = pendingCallback;
         pendingCount = 0;
         pendingCallback = null;
+        receiveBuffer = null;
         handler.removeCallbacks(timeoutTask);
         if (callback != null) {
             callback.onResult(success, errorCode, packet);

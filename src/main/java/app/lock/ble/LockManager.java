@@ -30,6 +30,7 @@ public class LockManager {
     private void identify(String key, final ResultCallback callback) {
         if (key.length() != 8) {
             callback.onResult(false, LockTypes.ErrorCode.ParamError, null);
+            disconnect();
             return;
         }
         byte[] keyBytes = key.getBytes();

@@ -105,6 +105,8 @@ public class LockManagerTest {
     @Test
     public void badMacAndKeyAreRefused() {
         assertFalse(manager.connect("6472D8A1B2", KEY));
+        assertFalse(manager.connect("6472d8a1b2c3", KEY));
+        assertFalse(manager.connect("6472D8A1B2CX", KEY));
         manager.lock(record);
         idle(1);
         assertEquals(LockTypes.ErrorCode.NoSignal, last()[1]);
@@ -114,6 +116,32 @@ public class LockManagerTest {
         idle(3);
         assertEquals(false, last()[0]);
         assertEquals(LockTypes.ErrorCode.ParamError, last()[1]);
+        // the link that the bad key left is not taken as identified
+        manager.lock(record);
+        idle(3);
+        assertEquals(LockTypes.ErrorCode.ParamError, last()[1]);
+    }
+
+    @Test
+    public void aRequestEndedWhileItsReplyArrivesLeavesNothingBehind() {
+        manager.connect(MAC, KEY);
+        manager.queryStatus(record);
+        idle(3);
+        manager.unlock(record);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.disconnect();
+        idle(1);
+        assertEquals(LockTypes.ErrorCode.Disconnected, last()[1]);
+
+        manager.queryStatus(record);
+        idle(3);
+        manager.readLockInfo(record);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        manager.disconnect();
+        idle(1);
+        manager.queryStatus(record);
+        idle(3);
+        assertEquals(true, last()[0]);
     }
 
     @Test
