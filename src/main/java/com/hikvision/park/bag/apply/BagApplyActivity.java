@@ -74,14 +74,18 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
     }
 
     /**
-     * Called on every bind of a group row. The adapter and decoration are created once per
-     * RecyclerView, and later binds only refresh it.
+     * Called on every bind of a group row. The decoration is added once per RecyclerView; the
+     * adapter is created again when a recycled row is bound to another group's list, and later
+     * binds of the same group only refresh it.
      */
     private void setupPicGrid(RecyclerView recyclerView, List<MaterialItem> pics, int rowPosition) {
-        if (recyclerView.getAdapter() == null) {
+        if (recyclerView.getAdapter() == null
+                || ((CommonAdapter<?>) recyclerView.getAdapter()).getData() != pics) {
             GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.addItemDecoration(new RecyclerGridDivider(DensityUtils.dp2px(getResources(), 10)));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new RecyclerGridDivider(DensityUtils.dp2px(getResources(), 10)));
+            }
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
 

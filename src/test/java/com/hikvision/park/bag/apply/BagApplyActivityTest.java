@@ -1,6 +1,7 @@
 package com.hikvision.park.bag.apply;
 
 import static com.hikvision.park.ParkServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.hikvision.park.ParkServerRule;
 import com.hikvision.park.R;
 
@@ -29,6 +34,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayInputStream;
+
+import parkserver.ParkServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BagApplyActivityTest {
@@ -57,6 +64,37 @@ public class BagApplyActivityTest {
         assertFalse(commit.isEnabled());
         pickPicture(activity, 1, 0);
         assertTrue(commit.isEnabled());
+    }
+
+    @Test
+    public void scrolledGroupsShowTheirOwnMaterials() throws Exception {
+        // Park 101 asks for ten groups of one required material each, more than the screen holds.
+        JsonObject seed = ParkServer.defaultSeed();
+        JsonObject templates = seed.getAsJsonObject("applyTemplates");
+        JsonArray groups = new JsonArray();
+        for (int i = 0; i < 10; i++) {
+            JsonObject group = templates.getAsJsonArray("103").get(0).getAsJsonObject().deepCopy();
+            group.getAsJsonArray("materials").get(0).getAsJsonObject().addProperty("name", "材料" + i);
+            groups.add(group);
+        }
+        templates.add("101", groups);
+        park.restart(seed);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BagApplyActivity.class)
+                .putExtra("park_id", 101L).putExtra("from_page_type", 1);
+        controller = Robolectric.buildActivity(BagApplyActivity.class, intent).setup();
+        RecyclerView rows = controller.get().findViewById(R.id.rv_templates);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+
+        // Scrolled step by step, so the rows that leave the top are bound to the groups below.
+        for (int i = 0; i < 40; i++) {
+            rows.scrollBy(0, 50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView grid = rows.getChildAt(i).findViewById(R.id.rv_pic_grid);
+            TextView label = grid.getChildAt(0).findViewById(R.id.tv_label);
+            assertEquals("材料" + rows.getChildAdapterPosition(rows.getChildAt(i)), label.getText().toString());
+        }
     }
 
     /**

@@ -134,13 +134,13 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         BagOrderPackageFragment packageFr = new BagOrderPackageFragment();
         packageFr.setArguments(bundle);
-        fragmentTransaction.add(R.id.container_bag_package_choose_fragment, packageFr);
+        fragmentTransaction.replace(R.id.container_bag_package_choose_fragment, packageFr);
         fragmentTransaction.commit();
     }
 
     /**
-     * Adds a further package fragment into the same container, carrying the fixed start and end
-     * time. It does not replace the one added in initView.
+     * Replaces the package fragment added in initView by one carrying the fixed start and end
+     * time.
      */
     @Override
     public void showTimeRange(String startTime, String endTime) {

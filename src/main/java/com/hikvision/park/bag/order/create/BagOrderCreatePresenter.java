@@ -246,8 +246,9 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
     }
 
     private int getParkCount() {
-        // Needs either the certificate detail or the park list to have loaded.
-        return orderInfo != null ? orderInfo.getParkList().size() : parkList.size();
+        // 0 while neither the certificate detail nor the park list has loaded.
+        return orderInfo != null ? orderInfo.getParkList().size()
+                : parkList != null ? parkList.size() : 0;
     }
 
     private String getParkName() {
@@ -280,7 +281,10 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
     private void observeBusEvents() {
         // Sticky, so the last package and price posted before registration are replayed at once.
         LiveEventBus.get("bag_package_info", PackageInfoEvent.class)
-                .observeSticky(getView(), info -> packageInfo = info);
+                .observeSticky(getView(), info -> {
+                    packageInfo = info;
+                    updatePayButton();
+                });
         LiveEventBus.get("bag_package_price", Integer.class)
                 .observeSticky(getView(), price -> {
                     boolean pickPicsVisible;

@@ -226,8 +226,9 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
     @Override
     public void selectPackage(int position) {
         BagPackageItem packageItem = checkedItems.get(position).getItem();
-        // Tapping the already selected package does nothing.
-        if (selectedPackage.getPackageId() == packageItem.getPackageId()) {
+        // Tapping the already selected package, or any while none is (a new list is loading),
+        // does nothing.
+        if (selectedPackage == null || selectedPackage.getPackageId() == packageItem.getPackageId()) {
             return;
         }
         // 套餐不可选时提示原因

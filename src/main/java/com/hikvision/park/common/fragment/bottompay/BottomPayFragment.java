@@ -67,8 +67,8 @@ public class BottomPayFragment extends BaseFragment implements LifecycleOwner {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A sticky observer gets the last posted price right away, even if it was posted before
-        // this view existed. It stops with this fragment's lifecycle.
-        LiveEventBus.get(getPriceEventName(), Integer.class).observeSticky(this, amount -> {
+        // this view existed. It stops with this view's lifecycle.
+        LiveEventBus.get(getPriceEventName(), Integer.class).observeSticky(getViewLifecycleOwner(), amount -> {
             String amountTitle = getAmountTitle();
             String shouldPay = getString(R.string.pay_amount_format, amountTitle, AmountUtils.fen2yuan(amount));
             binding.tvShouldPay.setText(SpanStringUtils.getColorSpanStr(shouldPay,

@@ -77,6 +77,14 @@ public class PayMethodPresenterImpl
         }
 
         boolean changed = false;
+        // The balance entry's flag and icon follow the latest price.
+        for (CheckedItem<PayMethodItem, Boolean> pm : payMethods) {
+            if (pm.getItem().getType() == 6 && pm.getItem().isSelectable() != (balance >= packagePrice)) {
+                pm.getItem().setSelectable(balance >= packagePrice);
+                pm.getItem().setLogoResId(getPayMethodIcon(6));
+                changed = true;
+            }
+        }
         // Balance is selected, but the latest price now exceeds the balance.
         if (selectedType == 6 && balance < packagePrice) {
             // 当前选中的pay method 余额不足

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.hikvision.park.R;
 import com.hikvision.park.bag.apply.BagApplyActivity;
 import com.hikvision.park.bag.apply.CommitSuccessActivity;
 import com.hikvision.park.common.api.bean.PlateBagInfo;
+import com.hikvision.park.common.dialog.PayDialog;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import parkserver.ParkServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BagOrderCreateActivityTest {
@@ -151,6 +156,8 @@ public class BagOrderCreateActivityTest {
         assertFalse(submit.isEnabled());
         TextView applyData = activity.findViewById(R.id.tv_apply_data_state);
         assertEquals(activity.getString(R.string.please_add_apply_data), applyData.getText().toString());
+        // New pictures, added while its packages load.
+        shadowOf(activity).receiveResult(materials.intent, Activity.RESULT_OK, pics);
         RecyclerView packages = activity.findViewById(R.id.rv_package);
         waitFor(() -> packages.getAdapter().getItemCount() == 1 && packages.getChildCount() == 1);
         CheckBox chosen = packages.getChildAt(0).findViewById(R.id.cb_package_item);
@@ -159,5 +166,38 @@ public class BagOrderCreateActivityTest {
         // Its price was posted: the materials entry and the submit button are shown again.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_apply_data).getVisibility());
         assertEquals(View.VISIBLE, submit.getVisibility());
+        assertTrue(submit.isEnabled());
+    }
+
+    @Test
+    public void payOpensWhileTheParkListFails() throws Exception {
+        // The park list of park 101 answers an error: its bag group can't be read.
+        JsonObject seed = ParkServer.defaultSeed();
+        seed.getAsJsonArray("parks").get(0).getAsJsonObject().add("bagGroup", new JsonObject());
+        park.restart(seed);
+        PlateBagInfo plate = plate("浙B54321", 1);
+        plate.setPlateState(2);
+        controller = open(101, "西湖文化广场停车场", plate);
+        BagOrderCreateActivity activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.rv_pay_method) != null
+                && ((RecyclerView) activity.findViewById(R.id.rv_pay_method)).getAdapter() != null);
+        activity.findViewById(R.id.btn_pay).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayDialog);
+    }
+
+    @Test
+    public void aCertificateExtensionShowsOneFixedPeriod() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BagOrderCreateActivity.class)
+                .putExtra("cert_id", 501L).putExtra("order_type", 2);
+        controller = Robolectric.buildActivity(BagOrderCreateActivity.class, intent).setup();
+        BagOrderCreateActivity activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.container_bottom_pay_fragment).getVisibility() == View.VISIBLE);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ViewGroup container = activity.findViewById(R.id.container_bag_package_choose_fragment);
+        assertEquals(1, container.getChildCount());
+        assertEquals("2024-05-15", ((TextView) container.findViewById(R.id.tv_end_time)).getText().toString());
+        // Type 2 has no list to reload: back closes the screen.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,10 +1,14 @@
 package com.hikvision.park.bag.order.pkg;
 
+import static com.hikvision.park.ParkServerRule.waitFor;
 import static com.hikvision.park.bag.order.create.BagOrderCreateActivityTest.open;
 import static com.hikvision.park.bag.order.create.BagOrderCreateActivityTest.plate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -77,6 +81,23 @@ public class BagOrderPackageFragmentTest {
         assertEquals("半年卡", halfYear.getText().toString());
         packages.getChildAt(4).performClick();
         assertEquals("半年卡名额已满", ShadowToast.getTextOfLatestToast());
+        assertTrue(((CheckBox) packages.getChildAt(0).findViewById(R.id.cb_package_item)).isChecked());
+    }
+
+    @Test
+    public void backClosesTheScreenOnceThePackagesShow() {
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void aTapWhileANewPlatesPackagesLoadIsIgnored() throws Exception {
+        BagOrderCreateActivity activity = controller.get();
+        activity.findViewById(R.id.tv_plate_num).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("plate_info", plate("浙AD67890", 5)));
+        packages.getChildAt(1).performClick();
+        waitFor(() -> packages.getAdapter().getItemCount() == 1 && packages.getChildCount() == 1);
         assertTrue(((CheckBox) packages.getChildAt(0).findViewById(R.id.cb_package_item)).isChecked());
     }
 }

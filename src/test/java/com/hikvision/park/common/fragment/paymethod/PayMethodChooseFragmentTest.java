@@ -106,6 +106,9 @@ public class PayMethodChooseFragmentTest {
         postPrice(60000);
         assertEquals("6 2* 3", listed());
         assertEquals(2, lastPostedType());
+        // The balance no longer covers the price, so it can't be chosen.
+        click(0);
+        assertEquals("6 2* 3", listed());
 
         postPrice(50000);
         assertEquals("6* 2 3", listed());
