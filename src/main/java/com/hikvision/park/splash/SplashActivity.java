@@ -104,8 +104,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         logAppStart();
         // 刷新token
         refreshToken();
@@ -274,12 +274,12 @@ public class SplashActivity extends BaseActivity {
                     new TypeToken<List<AdInfo>>() {
                     }.getType());
             int index = AppPreferences.getAdIndex(this);
-            index = index == adList.size() ? 0 : index;
+            index = index >= adList.size() ? 0 : index;
             File[] files = new File(AppPaths.AD_CACHE_DIR).listFiles();
 
             int times = 0;
 
-            while (index < adList.size()) {
+            while (files != null && index < adList.size()) {
                 String md5 = MD5Utils.getMD5(adList.get(index).getUrl());
                 for (File file : files) {
                     if (file.getAbsolutePath().contains(md5)) {
@@ -310,9 +310,13 @@ public class SplashActivity extends BaseActivity {
             videoContainer.setVisibility(View.VISIBLE);
             String path = AppPaths.AD_CACHE_DIR + MD5Utils.getMD5(ad.getUrl());
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(path);
-            Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-            adVideo.setBackground(new BitmapDrawable(Resources.getSystem(), bitmap));
+            try {
+                media.setDataSource(path);
+                Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                adVideo.setBackground(new BitmapDrawable(Resources.getSystem(), bitmap));
+            } catch (RuntimeException e) {
+                PLog.e(e);
+            }
             try {
                 media.release();
             } catch (IOException e) {
@@ -370,7 +374,7 @@ public class SplashActivity extends BaseActivity {
                 String[] paths = content.split(",");
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = paths[0];
-                req.path = paths[1];
+                req.path = paths.length > 1 ? paths[1] : null;
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 IWXAPI api = WXAPIFactory.createWXAPI(this, "");
                 api.sendReq(req);
@@ -398,12 +402,14 @@ public class SplashActivity extends BaseActivity {
             long second = millisUntilFinished / 1000L;
             skipText.setText(getString(R.string.skip_ad_count_down_s, second));
             if (second == 1) {
+                cancel();
                 goToMain();
             }
         }
 
         @Override
         public void onFinish() {
+            goToMain();
         }
     }
 

@@ -56,6 +56,8 @@ public class UpgradeInfoLoader {
                 vo = parseUpgradeInfo(Objects.requireNonNull(response.body()).byteStream(), context);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
+            } finally {
+                response.close();
             }
             e.onSuccess(vo != null ? vo : info);
         });

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.hikvision.common.util.FileUtils;
 import com.hikvision.common.util.MD5Utils;
 import com.hikvision.common.util.SPUtils;
 import com.hikvision.park.ParkServerRule;
@@ -37,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +69,31 @@ public class SplashActivityTest {
     private static void choose(AppUpdateDialog dialog, int button) {
         ((AlertDialog) dialog.getDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** No update offered, no guide or permission page; the ad list holds one ad of the server's. */
+    private String storeOneAd(int duration, int type) {
+        SPUtils.put(app, "branch_sign", "none");
+        SPUtils.put(app, "GUIDE_VERSION", "1");
+        SPUtils.put(app, "IS_FIRST_OPEN_APP", false);
+        String adUrl = park.server().baseUrl() + "ad/1.png";
+        SPUtils.put(app, AppPreferences.KEY_AD_LIST_JSON, "[{\"url\":\"" + adUrl + "\",\"duration\":"
+                + duration + ",\"type\":" + type + ",\"linkType\":0,\"linkContent\":\"\"}]");
+        return adUrl;
+    }
+
+    private static File cache(String adUrl) throws Exception {
+        File adFile = new File(AppPaths.AD_CACHE_DIR + MD5Utils.getMD5(adUrl));
+        adFile.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(adFile)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        return adFile;
+    }
+
+    private void assertOnlyMainStarted() {
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -105,6 +134,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void returningToTheStartScreenOffersTheUpdateOnce() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = controller.get();
+        waitFor(() -> updateDialog(activity) != null);
+        controller.pause().stop().restart().start().resume();
+
+        choose(updateDialog(activity), AlertDialog.BUTTON_NEGATIVE);
+        waitFor(activity::isFinishing);
+        assertNull(updateDialog(activity));
+    }
+
+    @Test
     public void aForcedUpdateStartsTheDownloadAndFinishes() throws Exception {
         SPUtils.put(app, "branch_sign", "beta");
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -122,17 +163,7 @@ public class SplashActivityTest {
     @Test
     public void aCachedAdShowsBeforeMain() throws Exception {
         // A branch sign with no published version: no update, so the jump follows.
-        SPUtils.put(app, "branch_sign", "none");
-        SPUtils.put(app, "GUIDE_VERSION", "1");
-        SPUtils.put(app, "IS_FIRST_OPEN_APP", false);
-        String adUrl = park.server().baseUrl() + "ad/1.png";
-        SPUtils.put(app, AppPreferences.KEY_AD_LIST_JSON, "[{\"url\":\"" + adUrl
-                + "\",\"duration\":3,\"type\":0,\"linkType\":0,\"linkContent\":\"\"}]");
-        File adFile = new File(AppPaths.AD_CACHE_DIR + MD5Utils.getMD5(adUrl));
-        adFile.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(adFile)) {
-            out.write(new byte[]{1, 2, 3});
-        }
+        cache(storeOneAd(3, 0));
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         waitFor(() -> activity.findViewById(R.id.simple_draw_view_ad).getVisibility() == View.VISIBLE);
@@ -142,7 +173,50 @@ public class SplashActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(activity.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertOnlyMainStarted();
+    }
+
+    @Test
+    public void anAdIndexPastAShorterListStartsOver() throws Exception {
+        cache(storeOneAd(3, 0));
+        AppPreferences.setAdIndex(app, 3);
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        waitFor(() -> activity.findViewById(R.id.simple_draw_view_ad).getVisibility() == View.VISIBLE);
+        assertEquals(1, AppPreferences.getAdIndex(app));
+    }
+
+    @Test
+    public void aStoredAdListWithNoCacheFolderOpensMain() throws Exception {
+        storeOneAd(3, 0);
+        File cacheDir = new File(AppPaths.AD_CACHE_DIR);
+        FileUtils.deleteAllChildFiles(cacheDir);
+        cacheDir.delete();
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        waitFor(activity::isFinishing);
+        assertOnlyMainStarted();
+    }
+
+    @Test
+    public void anAdWithNoDurationStillEndsInMain() throws Exception {
+        cache(storeOneAd(0, 0));
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        waitFor(activity::isFinishing);
+        assertOnlyMainStarted();
+    }
+
+    @Test
+    public void anUnreadableVideoAdStillCountsDownToMain() throws Exception {
+        File video = cache(storeOneAd(3, 2));
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(video.getPath()),
+                new IllegalArgumentException("not a video"));
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        waitFor(() -> activity.findViewById(R.id.fl_video).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.isFinishing());
+        assertOnlyMainStarted();
     }
 }

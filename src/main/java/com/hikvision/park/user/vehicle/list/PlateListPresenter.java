@@ -173,6 +173,6 @@ public class PlateListPresenter
 
     @Override
     public boolean isDetailEnabled() {
-        return plateType == 1;
+        return plateType != null && plateType == 1;
     }
 }

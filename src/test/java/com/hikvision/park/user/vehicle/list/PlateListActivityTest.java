@@ -178,6 +178,11 @@ public class PlateListActivityTest {
     }
 
     @Test
+    public void noDetailsBeforeAPlateTypeIsLoaded() {
+        assertFalse(new PlateListPresenter(null).isDetailEnabled());
+    }
+
+    @Test
     public void theDetailLinkFollowsThePlateType() throws Exception {
         open(0, new Intent());
         waitForRows(4);
