@@ -242,7 +242,8 @@ public class SplashActivity extends BaseActivity {
                 scheduleJump(1000);
             }
         });
-        appUpdateDialog.show(getSupportFragmentManager(), null);
+        // Also while the screen is away (the answer may come after it stopped); shown on return.
+        getSupportFragmentManager().beginTransaction().add(appUpdateDialog, null).commitAllowingStateLoss();
     }
 
     private void goToMain() {

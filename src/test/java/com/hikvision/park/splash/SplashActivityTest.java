@@ -146,6 +146,18 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void anUpdateAnsweredWhileTheScreenIsAwayIsOfferedOnReturn() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class)
+                .create().start().stop();
+        SplashActivity activity = controller.get();
+        waitFor(() -> updateDialog(activity) != null);
+        controller.restart().start().resume();
+
+        choose(updateDialog(activity), AlertDialog.BUTTON_NEGATIVE);
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
     public void aForcedUpdateStartsTheDownloadAndFinishes() throws Exception {
         SPUtils.put(app, "branch_sign", "beta");
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
