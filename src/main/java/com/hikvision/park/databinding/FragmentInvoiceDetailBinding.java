@@ -152,13 +152,13 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
       id = R.id.check_invoice_tv;
       // Each cast assumes the layout declares this ID with a compatible type. A view of another
       // type under the same ID throws ClassCastException, not the missing-view exception.
-      TextView checkInvoiceTv = (TextView) rootView.findViewById(id);
+      TextView checkInvoiceTv = rootView.findViewById(id);
       if (checkInvoiceTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_amount_tv;
-      TextView invoiceAmountTv = (TextView) rootView.findViewById(id);
+      TextView invoiceAmountTv = rootView.findViewById(id);
       if (invoiceAmountTv == null) {
         break missingId;
       }
@@ -171,97 +171,97 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
       }
 
       id = R.id.invoice_check_layout;
-      RelativeLayout invoiceCheckLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout invoiceCheckLayout = rootView.findViewById(id);
       if (invoiceCheckLayout == null) {
         break missingId;
       }
 
       id = R.id.invoice_content_tv;
-      TextView invoiceContentTv = (TextView) rootView.findViewById(id);
+      TextView invoiceContentTv = rootView.findViewById(id);
       if (invoiceContentTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_detail_layout;
-      LinearLayout invoiceDetailLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout invoiceDetailLayout = rootView.findViewById(id);
       if (invoiceDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.invoice_email_title_tv;
-      ComposeTextView invoiceEmailTitleTv = (ComposeTextView) rootView.findViewById(id);
+      ComposeTextView invoiceEmailTitleTv = rootView.findViewById(id);
       if (invoiceEmailTitleTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_email_tv;
-      ComposeTextView invoiceEmailTv = (ComposeTextView) rootView.findViewById(id);
+      ComposeTextView invoiceEmailTv = rootView.findViewById(id);
       if (invoiceEmailTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_has_issue_tv;
-      TextView invoiceHasIssueTv = (TextView) rootView.findViewById(id);
+      TextView invoiceHasIssueTv = rootView.findViewById(id);
       if (invoiceHasIssueTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_issue_time_tv;
-      TextView invoiceIssueTimeTv = (TextView) rootView.findViewById(id);
+      TextView invoiceIssueTimeTv = rootView.findViewById(id);
       if (invoiceIssueTimeTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_request_time_tv;
-      TextView invoiceRequestTimeTv = (TextView) rootView.findViewById(id);
+      TextView invoiceRequestTimeTv = rootView.findViewById(id);
       if (invoiceRequestTimeTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_state_tv;
-      TextView invoiceStateTv = (TextView) rootView.findViewById(id);
+      TextView invoiceStateTv = rootView.findViewById(id);
       if (invoiceStateTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_tax_layout;
-      LinearLayout invoiceTaxLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout invoiceTaxLayout = rootView.findViewById(id);
       if (invoiceTaxLayout == null) {
         break missingId;
       }
 
       id = R.id.invoice_tax_tv;
-      TextView invoiceTaxTv = (TextView) rootView.findViewById(id);
+      TextView invoiceTaxTv = rootView.findViewById(id);
       if (invoiceTaxTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_title_title_tv;
-      ComposeTextView invoiceTitleTitleTv = (ComposeTextView) rootView.findViewById(id);
+      ComposeTextView invoiceTitleTitleTv = rootView.findViewById(id);
       if (invoiceTitleTitleTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_title_tv;
-      ComposeTextView invoiceTitleTv = (ComposeTextView) rootView.findViewById(id);
+      ComposeTextView invoiceTitleTv = rootView.findViewById(id);
       if (invoiceTitleTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_title_type_tv;
-      TextView invoiceTitleTypeTv = (TextView) rootView.findViewById(id);
+      TextView invoiceTitleTypeTv = rootView.findViewById(id);
       if (invoiceTitleTypeTv == null) {
         break missingId;
       }
 
       id = R.id.receiving_information_layout;
-      LinearLayout receivingInformationLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout receivingInformationLayout = rootView.findViewById(id);
       if (receivingInformationLayout == null) {
         break missingId;
       }
 
       id = R.id.send_invoice_again_btn;
-      Button sendInvoiceAgainBtn = (Button) rootView.findViewById(id);
+      Button sendInvoiceAgainBtn = rootView.findViewById(id);
       if (sendInvoiceAgainBtn == null) {
         break missingId;
       }

@@ -140,43 +140,43 @@ public final class FragmentMineBinding implements ViewBinding {
       id = R.id.fl_ad_container;
       // A view of a different type under this ID throws ClassCastException rather than the
       // missing-view exception.
-      FrameLayout flAdContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flAdContainer = rootView.findViewById(id);
       if (flAdContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_top;
-      ImageView ivBgTop = (ImageView) rootView.findViewById(id);
+      ImageView ivBgTop = rootView.findViewById(id);
       if (ivBgTop == null) {
         break missingId;
       }
 
       id = R.id.ll_mine_service;
-      LinearLayout llMineService = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMineService = rootView.findViewById(id);
       if (llMineService == null) {
         break missingId;
       }
 
       id = R.id.ll_user_info;
-      LinearLayout llUserInfo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llUserInfo = rootView.findViewById(id);
       if (llUserInfo == null) {
         break missingId;
       }
 
       id = R.id.login_register_tv;
-      TextView loginRegisterTv = (TextView) rootView.findViewById(id);
+      TextView loginRegisterTv = rootView.findViewById(id);
       if (loginRegisterTv == null) {
         break missingId;
       }
 
       id = R.id.main_business_recycler_view;
-      RecyclerView mainBusinessRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView mainBusinessRecyclerView = rootView.findViewById(id);
       if (mainBusinessRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.message_btn;
-      ImageView messageBtn = (ImageView) rootView.findViewById(id);
+      ImageView messageBtn = rootView.findViewById(id);
       if (messageBtn == null) {
         break missingId;
       }
@@ -189,19 +189,19 @@ public final class FragmentMineBinding implements ViewBinding {
       }
 
       id = R.id.phone_num_tv;
-      TextView phoneNumTv = (TextView) rootView.findViewById(id);
+      TextView phoneNumTv = rootView.findViewById(id);
       if (phoneNumTv == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) rootView.findViewById(id);
+      ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.service_item_recycler_view;
-      RecyclerView serviceItemRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView serviceItemRecyclerView = rootView.findViewById(id);
       if (serviceItemRecyclerView == null) {
         break missingId;
       }
@@ -212,31 +212,31 @@ public final class FragmentMineBinding implements ViewBinding {
       SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) rootView;
 
       id = R.id.title_bar;
-      RelativeLayout titleBar = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      TextView tvNickname = (TextView) rootView.findViewById(id);
+      TextView tvNickname = rootView.findViewById(id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_in;
-      TextView tvSignIn = (TextView) rootView.findViewById(id);
+      TextView tvSignIn = rootView.findViewById(id);
       if (tvSignIn == null) {
         break missingId;
       }
 
       id = R.id.user_info_layout;
-      FrameLayout userInfoLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout userInfoLayout = rootView.findViewById(id);
       if (userInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.various_count_info_recycler_view;
-      RecyclerView variousCountInfoRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView variousCountInfoRecyclerView = rootView.findViewById(id);
       if (variousCountInfoRecyclerView == null) {
         break missingId;
       }

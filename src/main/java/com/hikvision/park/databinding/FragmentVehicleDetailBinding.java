@@ -70,19 +70,19 @@ public final class FragmentVehicleDetailBinding implements ViewBinding {
     // lookup order.
     missingId: {
       id = R.id.balance_auto_deduction_layout;
-      RelativeLayout balanceAutoDeductionLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout balanceAutoDeductionLayout = rootView.findViewById(id);
       if (balanceAutoDeductionLayout == null) {
         break missingId;
       }
 
       id = R.id.balance_deduction_chk_img;
-      ImageView balanceDeductionChkImg = (ImageView) rootView.findViewById(id);
+      ImageView balanceDeductionChkImg = rootView.findViewById(id);
       if (balanceDeductionChkImg == null) {
         break missingId;
       }
 
       id = R.id.plate_num_tv;
-      AutoScalingTextView plateNumTv = (AutoScalingTextView) rootView.findViewById(id);
+      AutoScalingTextView plateNumTv = rootView.findViewById(id);
       if (plateNumTv == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class HomeGridViewItemVerticalLayoutBinding implements ViewBinding 
     // On a null lookup, id still names that view for the exception message.
     missingId: {
       id = R.id.item_img;
-      ImageView itemImg = (ImageView) rootView.findViewById(id);
+      ImageView itemImg = rootView.findViewById(id);
       if (itemImg == null) {
         break missingId;
       }
 
       id = R.id.item_name;
-      TextView itemName = (TextView) rootView.findViewById(id);
+      TextView itemName = rootView.findViewById(id);
       if (itemName == null) {
         break missingId;
       }

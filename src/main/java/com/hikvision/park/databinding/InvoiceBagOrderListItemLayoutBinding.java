@@ -96,37 +96,37 @@ public final class InvoiceBagOrderListItemLayoutBinding implements ViewBinding {
     // that is absent.
     missingId: {
       id = R.id.bag_pay_time_tv;
-      TextView bagPayTimeTv = (TextView) rootView.findViewById(id);
+      TextView bagPayTimeTv = rootView.findViewById(id);
       if (bagPayTimeTv == null) {
         break missingId;
       }
 
       id = R.id.bag_start_end_time_tv;
-      TextView bagStartEndTimeTv = (TextView) rootView.findViewById(id);
+      TextView bagStartEndTimeTv = rootView.findViewById(id);
       if (bagStartEndTimeTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_amount_tv;
-      TextView invoiceAmountTv = (TextView) rootView.findViewById(id);
+      TextView invoiceAmountTv = rootView.findViewById(id);
       if (invoiceAmountTv == null) {
         break missingId;
       }
 
       id = R.id.invoice_bag_hint_tv;
-      TextView invoiceBagHintTv = (TextView) rootView.findViewById(id);
+      TextView invoiceBagHintTv = rootView.findViewById(id);
       if (invoiceBagHintTv == null) {
         break missingId;
       }
 
       id = R.id.parking_name_tv;
-      TextView parkingNameTv = (TextView) rootView.findViewById(id);
+      TextView parkingNameTv = rootView.findViewById(id);
       if (parkingNameTv == null) {
         break missingId;
       }
 
       id = R.id.plate_no_tv;
-      PlateNumTextView plateNoTv = (PlateNumTextView) rootView.findViewById(id);
+      PlateNumTextView plateNoTv = rootView.findViewById(id);
       if (plateNoTv == null) {
         break missingId;
       }
@@ -137,7 +137,7 @@ public final class InvoiceBagOrderListItemLayoutBinding implements ViewBinding {
 
       // The view with id select_cb must be an ImageView, or this cast throws ClassCastException.
       id = R.id.select_cb;
-      ImageView selectCheckBox = (ImageView) rootView.findViewById(id);
+      ImageView selectCheckBox = rootView.findViewById(id);
       if (selectCheckBox == null) {
         break missingId;
       }

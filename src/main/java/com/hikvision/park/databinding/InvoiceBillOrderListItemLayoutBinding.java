@@ -86,25 +86,25 @@ public final class InvoiceBillOrderListItemLayoutBinding implements ViewBinding 
     // id tracks the latest lookup, so the exception names the first absent view.
     missingId: {
       id = R.id.invoice_amount_tv;
-      TextView invoiceAmountTv = (TextView) rootView.findViewById(id);
+      TextView invoiceAmountTv = rootView.findViewById(id);
       if (invoiceAmountTv == null) {
         break missingId;
       }
 
       id = R.id.parking_name_tv;
-      TextView parkingNameTv = (TextView) rootView.findViewById(id);
+      TextView parkingNameTv = rootView.findViewById(id);
       if (parkingNameTv == null) {
         break missingId;
       }
 
       id = R.id.pay_time_tv;
-      TextView payTimeTv = (TextView) rootView.findViewById(id);
+      TextView payTimeTv = rootView.findViewById(id);
       if (payTimeTv == null) {
         break missingId;
       }
 
       id = R.id.plate_no_tv;
-      PlateNumTextView plateNoTv = (PlateNumTextView) rootView.findViewById(id);
+      PlateNumTextView plateNoTv = rootView.findViewById(id);
       if (plateNoTv == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class InvoiceBillOrderListItemLayoutBinding implements ViewBinding 
 
       // The view with id select_cb must be an ImageView, or this cast throws.
       id = R.id.select_cb;
-      ImageView selectCheckBox = (ImageView) rootView.findViewById(id);
+      ImageView selectCheckBox = rootView.findViewById(id);
       if (selectCheckBox == null) {
         break missingId;
       }

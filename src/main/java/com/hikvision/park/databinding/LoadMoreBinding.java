@@ -57,7 +57,7 @@ public final class LoadMoreBinding implements ViewBinding {
     // id holds load_more_tv when the break is taken, naming it in the message.
     missingId: {
       id = R.id.load_more_tv;
-      TextView loadMoreTv = (TextView) rootView.findViewById(id);
+      TextView loadMoreTv = rootView.findViewById(id);
       if (loadMoreTv == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class LoadMoreViewBinding implements ViewBinding {
     // that one is reported.
     missingId: {
       id = R.id.load_more_fail_tv;
-      TextView loadMoreFailTv = (TextView) rootView.findViewById(id);
+      TextView loadMoreFailTv = rootView.findViewById(id);
       if (loadMoreFailTv == null) {
         break missingId;
       }
 
       id = R.id.load_more_tv;
-      TextView loadMoreTv = (TextView) rootView.findViewById(id);
+      TextView loadMoreTv = rootView.findViewById(id);
       if (loadMoreTv == null) {
         break missingId;
       }
 
       id = R.id.no_more_tv;
-      TextView noMoreTv = (TextView) rootView.findViewById(id);
+      TextView noMoreTv = rootView.findViewById(id);
       if (noMoreTv == null) {
         break missingId;
       }

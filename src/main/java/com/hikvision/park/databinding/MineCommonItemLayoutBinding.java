@@ -56,7 +56,7 @@ public final class MineCommonItemLayoutBinding implements ViewBinding {
     // id still holds item_tv when the break is taken, so the message names it.
     missingId: {
       id = R.id.item_tv;
-      TextView itemTv = (TextView) rootView.findViewById(id);
+      TextView itemTv = rootView.findViewById(id);
       if (itemTv == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class MineMainBusinessItemParkingPayLayoutBinding implements ViewBi
     // parking_payment_tv is checked.
     missingId: {
       id = R.id.parking_bill_num_tv;
-      TextView parkingBillNumTv = (TextView) rootView.findViewById(id);
+      TextView parkingBillNumTv = rootView.findViewById(id);
       if (parkingBillNumTv == null) {
         break missingId;
       }
 
       id = R.id.parking_payment_tv;
-      TextView parkingPaymentTv = (TextView) rootView.findViewById(id);
+      TextView parkingPaymentTv = rootView.findViewById(id);
       if (parkingPaymentTv == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class MineServiceItemAccountBalanceLayoutBinding implements ViewBin
     // checked.
     missingId: {
       id = R.id.amount_tv;
-      TextView amountTv = (TextView) rootView.findViewById(id);
+      TextView amountTv = rootView.findViewById(id);
       if (amountTv == null) {
         break missingId;
       }
 
       id = R.id.amount_value_tv;
-      TextView amountValueTv = (TextView) rootView.findViewById(id);
+      TextView amountValueTv = rootView.findViewById(id);
       if (amountValueTv == null) {
         break missingId;
       }
