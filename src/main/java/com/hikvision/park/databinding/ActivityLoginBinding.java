@@ -145,7 +145,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       }
       // If this nested bind throws, its exception leaves this method directly. The id variable
       // here never names a view inside the included layout.
-      PasswordLayoutBinding binding_passwordLayout = PasswordLayoutBinding.bind(passwordLayout);
+      PasswordLayoutBinding passwordLayoutBinding = PasswordLayoutBinding.bind(passwordLayout);
 
       id = R.id.password_verification_login_layout;
       FrameLayout passwordVerificationLoginLayout = rootView.findViewById(id);
@@ -180,13 +180,13 @@ public final class ActivityLoginBinding implements ViewBinding {
       if (verificationLoginLayout == null) {
         break missingId;
       }
-      VerificationLoginLayoutBinding binding_verificationLoginLayout = VerificationLoginLayoutBinding.bind(verificationLoginLayout);
+      VerificationLoginLayoutBinding verificationLoginLayoutBinding = VerificationLoginLayoutBinding.bind(verificationLoginLayout);
 
       // The cast throws ClassCastException if the layout's root is not a LinearLayout.
       return new ActivityLoginBinding((LinearLayout) rootView, authLoginBtnLayout, authLoginLayout,
-          authLoginTitleTv, loginBtn, loginTitleTv, binding_passwordLayout,
+          authLoginTitleTv, loginBtn, loginTitleTv, passwordLayoutBinding,
           passwordVerificationLoginLayout, phoneLoginHintTv, pswVerificationChangeBtn, toolbar,
-          binding_verificationLoginLayout);
+          verificationLoginLayoutBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,7 +117,7 @@ public final class FragmentRechargeBinding implements ViewBinding {
       }
       // The nested bind runs straight after the null check. Any exception it throws propagates
       // directly and skips the missing-id report below, which only a break can reach.
-      IncludeCommonToolbarLayoutBinding binding_appBarLayout = IncludeCommonToolbarLayoutBinding.bind(appBarLayout);
+      IncludeCommonToolbarLayoutBinding appBarLayoutBinding = IncludeCommonToolbarLayoutBinding.bind(appBarLayout);
 
       id = R.id.balance_title_tv;
       TextView balanceTitleTv = rootView.findViewById(id);
@@ -173,7 +173,7 @@ public final class FragmentRechargeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRechargeBinding((RelativeLayout) rootView, binding_appBarLayout,
+      return new FragmentRechargeBinding((RelativeLayout) rootView, appBarLayoutBinding,
           balanceTitleTv, balanceTv, balanceUseLimitTip, bargainDetailTv, bottomLayout,
           chooseMethodPayLayout, payLayout, rechargeExplainTv, rechargePackageRv);
     }
