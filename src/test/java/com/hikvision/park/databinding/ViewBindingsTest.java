@@ -50,7 +50,7 @@ public class ViewBindingsTest {
             }
             inflated.add(name);
         }
-        // 29 bindings of the first commit, 8 added for the screens and 4 nested ones
+        // every binding in databinding/, the four of included layouts among them
         assertEquals(inflated.toString(), 41, inflated.size());
 
         NullPointerException missing = assertThrows(NullPointerException.class,
