@@ -23,10 +23,10 @@ import app.lock.ble.protocol.Packet;
 public class BleLink {
 
     protected static final String TAG = "BLELink";
-    private static final int REQUEST_ID_LOCK = 4;
-    private static final int REQUEST_ID_UNLOCK = 5;
+    private static final int REQUEST_ID_NOTIFY = 4;
+    private static final int REQUEST_ID_DATA = 5;
     private static final int REQUEST_ID_STATUS = 6;
-    private static final int REQUEST_ID_INFO = 7;
+    private static final int REQUEST_ID_HEADER = 7;
     private static final int MAX_CHUNK_SIZE = 20;
     protected static final int STATE_IDLE = 1;
     protected static final int STATE_CONNECTING = 2;
@@ -111,9 +111,9 @@ public class BleLink {
                 return;
             }
             if(deviceType == 1)
-                service.enableNotification(REQUEST_ID_LOCK, LOCK_SERVICE_UUID, NOTIFY_CHAR_UUID, messageHandler);
+                service.enableNotification(REQUEST_ID_NOTIFY, LOCK_SERVICE_UUID, NOTIFY_CHAR_UUID, messageHandler);
             else
-                service.enableNotification(REQUEST_ID_LOCK, SERVICE_UUID_2, NOTIFY_CHAR_UUID_2, messageHandler);
+                service.enableNotification(REQUEST_ID_NOTIFY, SERVICE_UUID_2, NOTIFY_CHAR_UUID_2, messageHandler);
         }
     };
 
@@ -123,7 +123,7 @@ public class BleLink {
             switch(msg.what) {
                 case 9:
                     if (null == service) return;
-                    if(msg.getData().getInt("CLIENTREQUESTID") == REQUEST_ID_LOCK && deviceType == 1) {
+                    if(msg.getData().getInt("CLIENTREQUESTID") == REQUEST_ID_NOTIFY && deviceType == 1) {
                         service.readCharacteristic(REQUEST_ID_STATUS, LOCK_SERVICE_UUID, CONTROL_CHAR_UUID, messageHandler);
                     } else {
                         if(state == STATE_CONNECTING) {
@@ -140,11 +140,11 @@ public class BleLink {
                     break;
                 case 5:
                     if (null == service) return;
-                    if(msg.getData().getInt("CLIENTREQUESTID") == REQUEST_ID_LOCK) {
+                    if(msg.getData().getInt("CLIENTREQUESTID") == REQUEST_ID_NOTIFY) {
                         if(deviceType == 1)
-                            service.enableNotification(REQUEST_ID_LOCK, LOCK_SERVICE_UUID, NOTIFY_CHAR_UUID, messageHandler);
+                            service.enableNotification(REQUEST_ID_NOTIFY, LOCK_SERVICE_UUID, NOTIFY_CHAR_UUID, messageHandler);
                         else
-                            service.enableNotification(REQUEST_ID_LOCK, SERVICE_UUID_2, NOTIFY_CHAR_UUID_2, messageHandler);
+                            service.enableNotification(REQUEST_ID_NOTIFY, SERVICE_UUID_2, NOTIFY_CHAR_UUID_2, messageHandler);
                     } else {
                         service.readCharacteristic(REQUEST_ID_STATUS, LOCK_SERVICE_UUID, CONTROL_CHAR_UUID, messageHandler);
                     }
@@ -214,7 +214,7 @@ public class BleLink {
                 , flag, (byte) (size & 0xff), (byte) (size >> 8 & 0xff)
         };
         if (service != null) {
-            service.writeCharacteristic(REQUEST_ID_INFO, LOCK_SERVICE_UUID, COMMAND_CHAR_UUID, header, messageHandler);
+            service.writeCharacteristic(REQUEST_ID_HEADER, LOCK_SERVICE_UUID, COMMAND_CHAR_UUID, header, messageHandler);
         }
     }
 
@@ -309,9 +309,9 @@ public class BleLink {
                 byte[] chunk = new byte[size];
                 System.arraycopy(buf, offset, chunk, 0, size);
                 if(deviceType == 1)
-                    service.writeCharacteristic(REQUEST_ID_UNLOCK, LOCK_SERVICE_UUID, WRITE_CHAR_UUID, chunk, messageHandler);
+                    service.writeCharacteristic(REQUEST_ID_DATA, LOCK_SERVICE_UUID, WRITE_CHAR_UUID, chunk, messageHandler);
                 else
-                    service.writeCharacteristic(REQUEST_ID_UNLOCK, SERVICE_UUID_2, WRITE_CHAR_UUID_2, chunk, messageHandler);
+                    service.writeCharacteristic(REQUEST_ID_DATA, SERVICE_UUID_2, WRITE_CHAR_UUID_2, chunk, messageHandler);
                 offset += size;
             }
             if(deviceType == 1) {
