@@ -152,16 +152,16 @@ public class BleLink {
                 case 3:
                     // characteristic value received
                     Bundle bundle = msg.getData();
-                    byte[] bs = bundle.getByteArray("CVALUE");
+                    byte[] value = bundle.getByteArray("CVALUE");
                     UUID charUuid = ((ParcelUuid) bundle.getParcelable("CHARUUID")).getUuid();
                     if (charUuid.compareTo(NOTIFY_CHAR_UUID) == 0 || charUuid.compareTo(NOTIFY_CHAR_UUID_2) == 0) {
-                        onDataReceived(bs);
+                        onDataReceived(value);
                     } else if (charUuid.compareTo(CONTROL_CHAR_UUID) == 0) {
                         //CONTROL
-                        if (5 == bs.length) {
-                            int remoteControlConfig = (bs[1] & 0xff) << 8 | bs[0] & 0xff;
-                            int remoteControlConfig2 = (bs[4] & 0xff) << 8 | bs[3] & 0xff;
-                            onStatusReceived(remoteControlConfig, remoteControlConfig2, bs[2]);
+                        if (5 == value.length) {
+                            int safeRemoteControl = (value[1] & 0xff) << 8 | value[0] & 0xff;
+                            int openRemoteControl = (value[4] & 0xff) << 8 | value[3] & 0xff;
+                            onStatusReceived(safeRemoteControl, openRemoteControl, value[2]);
                         }
                     }
                     break;
@@ -253,7 +253,7 @@ public class BleLink {
             buf = receiveBuffer;
             receiveBuffer = null;
         }
-        final Packet finalPacket = Packet.parse(buf);
+        final Packet packet = Packet.parse(buf);
         final ResponseCallback callback = pendingCallback;
         handler.postDelayed(new Runnable() {
             @Override
@@ -262,12 +262,12 @@ public class BleLink {
                     // the request ended (or another began) during the delay
                     return;
                 }
-                if (null != finalPacket) {
+                if (null != packet) {
                     pendingCount--;
                     if (pendingCount == 0) {
-                        finishRequest(true, LockTypes.ErrorCode.None, finalPacket);
+                        finishRequest(true, LockTypes.ErrorCode.None, packet);
                     } else {
-                        pendingCallback.onResult(true, LockTypes.ErrorCode.None, finalPacket);
+                        pendingCallback.onResult(true, LockTypes.ErrorCode.None, packet);
                     }
                 } else {
                     finishRequest(false, LockTypes.ErrorCode.DataFormatError, null);

@@ -198,12 +198,12 @@ public class LockManager {
      */
     public boolean connect(String address, String key) {
         link.disconnect();
-        boolean b = link.setDeviceAddress(address);
-        if (b) {
+        boolean valid = link.setDeviceAddress(address);
+        if (valid) {
             this.address = address;
             this.key = key;
         }
-        return b;
+        return valid;
     }
 
     public void startScan(BleLink.ScanListener listener) {
