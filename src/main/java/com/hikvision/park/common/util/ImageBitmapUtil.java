@@ -19,13 +19,13 @@ public class ImageBitmapUtil {
     /**
      * 将图片保存为 JPEG 文件并回调 onFileSelected
      *
-     * @param callback  图片选择回调
-     * @param position  分组位置
-     * @param position1 组内位置
-     * @param bitmap    图片
+     * @param callback      图片选择回调
+     * @param groupPosition 分组位置
+     * @param itemPosition  组内位置
+     * @param bitmap        图片
      */
-    public static void handleBitmap(ImageSelectUtil.ImageSelectCallback callback, int position,
-                                    int position1, Bitmap bitmap) {
+    public static void handleBitmap(ImageSelectUtil.ImageSelectCallback callback, int groupPosition,
+                                    int itemPosition, Bitmap bitmap) {
         if (bitmap == null) {
             return;
         }
@@ -34,7 +34,7 @@ public class ImageBitmapUtil {
             try (OutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
             }
-            callback.onFileSelected(position, position1, file);
+            callback.onFileSelected(groupPosition, itemPosition, file);
         } catch (IOException e) {
             PLog.e(e);
         }

@@ -53,21 +53,21 @@ public class ImageSelectUtil {
         /**
          * 选中图片文件
          */
-        void onFileSelected(int position, int position1, File image);
+        void onFileSelected(int groupPosition, int itemPosition, File image);
 
         /**
          * 选中图片(拍照结果)
          */
-        void onBitmapSelected(int position, int position1, Bitmap bitmap);
+        void onBitmapSelected(int groupPosition, int itemPosition, Bitmap bitmap);
     }
 
     private final Activity activity;
 
     private ImageSelectCallback callback;
 
-    private int position;
+    private int groupPosition;
 
-    private int position1;
+    private int itemPosition;
 
     /**
      * The action waiting for its permission.
@@ -91,9 +91,9 @@ public class ImageSelectUtil {
     /**
      * 设置当前选择的图片位置
      */
-    public void setPosition(int position, int position1) {
-        this.position = position;
-        this.position1 = position1;
+    public void setPosition(int groupPosition, int itemPosition) {
+        this.groupPosition = groupPosition;
+        this.itemPosition = itemPosition;
     }
 
     /**
@@ -181,12 +181,12 @@ public class ImageSelectUtil {
         if (requestCode == REQUEST_CAMERA) {
             Bitmap bitmap = data.getExtras() == null ? null : (Bitmap) data.getExtras().get("data");
             if (bitmap != null) {
-                callback.onBitmapSelected(position, position1, bitmap);
+                callback.onBitmapSelected(groupPosition, itemPosition, bitmap);
             }
         } else if (requestCode == REQUEST_GALLERY && data.getData() != null) {
             File file = copyToFile(data.getData());
             if (file != null) {
-                callback.onFileSelected(position, position1, file);
+                callback.onFileSelected(groupPosition, itemPosition, file);
             }
         }
     }
