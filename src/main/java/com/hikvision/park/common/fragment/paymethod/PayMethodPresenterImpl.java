@@ -198,7 +198,7 @@ public class PayMethodPresenterImpl
         return payMethods;
     }
 
-    private String getPayTypeEventName() {
+    private String getPriceEventName() {
         // This is the same event BottomPayFragment observes the price on, so both react to one
         // posted price.
         return orderType == 3 ? "bag_package_price" : "unknown";
@@ -261,7 +261,7 @@ public class PayMethodPresenterImpl
         super.attachView(view);
         if (!initialized) {
             // Sticky, so the last posted price arrives immediately and triggers a reselection.
-            LiveEventBus.get(getPayTypeEventName(), Integer.class).observeSticky(getView(), price -> {
+            LiveEventBus.get(getPriceEventName(), Integer.class).observeSticky(getView(), price -> {
                 packagePrice = price;
                 refreshSelection();
             });
