@@ -317,12 +317,12 @@ public class PayMethodPresenterImpl
             request(Single.zip(
                     api.getParkPayTypes(parkId),
                     api.getDealerInfo(),
-                    (payTypes, userInfoResp) -> {
+                    (payTypes, balanceInfo) -> {
                         // Merges both responses into one ParkPayTypes so buildPayMethods sees the
                         // pay types and the balance together.
                         ParkPayTypes parkPayTypes = new ParkPayTypes();
                         parkPayTypes.setPayTypes(payTypes.getPayTypes());
-                        parkPayTypes.setBalance(userInfoResp.getBalance());
+                        parkPayTypes.setBalance(balanceInfo.getBalance());
                         return parkPayTypes;
                     }),
                     this::showPayMethodList);
