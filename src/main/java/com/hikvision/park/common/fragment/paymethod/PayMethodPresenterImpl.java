@@ -9,6 +9,7 @@ import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.ParkPayTypes;
 import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.model.CheckedItem;
+import com.hikvision.park.common.pay.PayClient;
 import com.hikvision.park.common.role.RoleUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -79,14 +80,14 @@ public class PayMethodPresenterImpl
         boolean changed = false;
         // The balance entry's flag and icon follow the latest price.
         for (CheckedItem<PayMethodItem, Boolean> pm : payMethods) {
-            if (pm.getItem().getType() == 6 && pm.getItem().isSelectable() != (balance >= packagePrice)) {
+            if (pm.getItem().getType() == PayClient.PAY_TYPE_BALANCE && pm.getItem().isSelectable() != (balance >= packagePrice)) {
                 pm.getItem().setSelectable(balance >= packagePrice);
-                pm.getItem().setLogoResId(getPayMethodIcon(6));
+                pm.getItem().setLogoResId(getPayMethodIcon(PayClient.PAY_TYPE_BALANCE));
                 changed = true;
             }
         }
         // Balance is selected, but the latest price now exceeds the balance.
-        if (selectedType == 6 && balance < packagePrice) {
+        if (selectedType == PayClient.PAY_TYPE_BALANCE && balance < packagePrice) {
             // 当前选中的pay method 余额不足
             int unSelectPosition = 0;
             for (CheckedItem<PayMethodItem, Boolean> pm : payMethods) {
@@ -112,21 +113,21 @@ public class PayMethodPresenterImpl
             changed = true;
             selectedType = payMethods.get(selectPosition).getItem().getType();
 
-        } else if (selectedType != 6
-                && (pendingType == -1 || pendingType == 6)
+        } else if (selectedType != PayClient.PAY_TYPE_BALANCE
+                && (pendingType == -1 || pendingType == PayClient.PAY_TYPE_BALANCE)
                 && balance >= packagePrice) {
             // 当前未选中余额支付，待选中为无或余额支付，且余额充足
             for (CheckedItem<PayMethodItem, Boolean> pm : payMethods) {
                 if (pm.getItem().getType() == selectedType) {
                     pm.setChecked(false);
-                } else if (pm.getItem().getType() == 6) {
+                } else if (pm.getItem().getType() == PayClient.PAY_TYPE_BALANCE) {
                     pm.setChecked(true);
                 }
             }
             // Only reached when the user never clicked a method other than balance, so a manual
             // choice is not overridden when the balance becomes enough.
             changed = true;
-            selectedType = 6;
+            selectedType = PayClient.PAY_TYPE_BALANCE;
         }
 
         if (changed) {
@@ -151,7 +152,7 @@ public class PayMethodPresenterImpl
             // 满足余额支付条件且返回了余额时，展示余额支付
             balance = parkPayTypes.getBalance();
             // Placing balance first is what refreshSelection's index arithmetic relies on.
-            parkPayMethodList.add(0, 6);
+            parkPayMethodList.add(0, PayClient.PAY_TYPE_BALANCE);
             hasBalance = true;
         }
         for (Integer methodType : parkPayMethodList) {
@@ -167,13 +168,13 @@ public class PayMethodPresenterImpl
             payMethodItem.setLogoResId(getPayMethodIcon(methodType));
 
             boolean checked = false;
-            if (methodType == 6) {
+            if (methodType == PayClient.PAY_TYPE_BALANCE) {
                 // 余额pay method
                 boolean balanceEnough = balance >= packagePrice;
                 payMethodItem.setSelectable(balanceEnough);
                 // 余额充足且当前未选中或已选中余额支付时，选中余额支付
                 if (balanceEnough
-                        && (selectedType == -1 || selectedType == 6)) {
+                        && (selectedType == -1 || selectedType == PayClient.PAY_TYPE_BALANCE)) {
                     checked = true;
                 }
             } else {
@@ -205,10 +206,10 @@ public class PayMethodPresenterImpl
     }
 
     private int getPayMethodIcon(int methodType) {
-        if (methodType == 6) {
+        if (methodType == PayClient.PAY_TYPE_BALANCE) {
             return balance >= packagePrice ? R.drawable.ic_balance_normal_small
                     : R.drawable.ic_balance_unusable_small;
-        } else if (methodType == 2) {
+        } else if (methodType == PayClient.PAY_TYPE_ALIPAY) {
             return R.drawable.ic_alipay_small;
         } else if (methodType == 3) {
             return R.drawable.ic_wxpay_small;
@@ -219,9 +220,9 @@ public class PayMethodPresenterImpl
 
     private String getPayMethodName(int methodType) {
         int resId = 0;
-        if (methodType == 6) {
+        if (methodType == PayClient.PAY_TYPE_BALANCE) {
             resId = R.string.pay_method_balance;
-        } else if (methodType == 2) {
+        } else if (methodType == PayClient.PAY_TYPE_ALIPAY) {
             resId = R.string.alipay;
         } else if (methodType == 3) {
             resId = R.string.wxchat;
