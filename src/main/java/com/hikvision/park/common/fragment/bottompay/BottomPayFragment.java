@@ -13,6 +13,7 @@ import com.hikvision.common.util.AmountUtils;
 import com.hikvision.common.util.SpanStringUtils;
 import com.hikvision.park.R;
 import com.hikvision.park.common.base.BaseFragment;
+import com.hikvision.park.common.ordercheck.OrderCheckHelper;
 import com.hikvision.park.databinding.FragmentBottomPayBinding;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -27,7 +28,7 @@ public class BottomPayFragment extends BaseFragment implements LifecycleOwner {
 
     private String getAmountTitle() {
         // For other order types the title is empty, so the highlight starts at index 1.
-        return orderType == 2 || orderType == 3 ? getString(R.string.pay_fee) : "";
+        return orderType == 2 || orderType == OrderCheckHelper.ORDER_TYPE_BAG ? getString(R.string.pay_fee) : "";
     }
 
     private boolean isPayable(int amount) {
@@ -36,11 +37,11 @@ public class BottomPayFragment extends BaseFragment implements LifecycleOwner {
     }
 
     private String getPayEventName() {
-        return orderType == 3 ? "bag_pay_event" : "";
+        return orderType == OrderCheckHelper.ORDER_TYPE_BAG ? "bag_pay_event" : "";
     }
 
     private String getPriceEventName() {
-        return orderType == 3 ? "bag_package_price" : "";
+        return orderType == OrderCheckHelper.ORDER_TYPE_BAG ? "bag_package_price" : "";
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.ParkPayTypes;
 import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.model.CheckedItem;
+import com.hikvision.park.common.ordercheck.OrderCheckHelper;
 import com.hikvision.park.common.pay.PayClient;
 import com.hikvision.park.common.role.RoleUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -202,7 +203,7 @@ public class PayMethodPresenterImpl
     private String getPriceEventName() {
         // This is the same event BottomPayFragment observes the price on, so both react to one
         // posted price.
-        return orderType == 3 ? "bag_package_price" : "unknown";
+        return orderType == OrderCheckHelper.ORDER_TYPE_BAG ? "bag_package_price" : "unknown";
     }
 
     private int getPayMethodIcon(int methodType) {
