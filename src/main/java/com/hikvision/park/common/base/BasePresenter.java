@@ -32,8 +32,7 @@ public class BasePresenter<V extends IBaseView> {
 
     protected void attachView(V view) {
         this.view = view;
-        Context context = getContext();
-        api = ParkApi.getInstance(context);
+        api = ParkApi.getInstance(getContext());
         plateStore = PlateStore.getInstance();
     }
 

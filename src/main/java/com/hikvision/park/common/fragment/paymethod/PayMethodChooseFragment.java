@@ -56,7 +56,7 @@ public class PayMethodChooseFragment
                 holder.setEnabled(R.id.cb_pay_method, payable);
                 holder.setEnabled(R.id.tv_pay_method, payable);
                 holder.setText(R.id.tv_pay_method, pm.getItem().getName());
-                TextView textView = (TextView) holder.getView(R.id.tv_pay_method);
+                TextView textView = holder.getView(R.id.tv_pay_method);
                 textView.setCompoundDrawablesWithIntrinsicBounds(pm.getItem().getLogoResId(), 0, 0, 0);
             }
         };

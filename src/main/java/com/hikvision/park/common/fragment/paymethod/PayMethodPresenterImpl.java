@@ -143,8 +143,7 @@ public class PayMethodPresenterImpl
     private List<CheckedItem<PayMethodItem, Boolean>> buildPayMethods(ParkPayTypes parkPayTypes) {
         List<CheckedItem<PayMethodItem, Boolean>> payMethods = new ArrayList<>();
 
-        Integer[] parkPayMethods = parkPayTypes.getPayTypes();
-        List<Integer> parkPayMethodList = new ArrayList<>(Arrays.asList(parkPayMethods));
+        List<Integer> parkPayMethodList = new ArrayList<>(Arrays.asList(parkPayTypes.getPayTypes()));
         // -1 is the default when no dealer id is stored. This is the same condition loadPayMethods
         // uses.
         long dealerId = (Long) SPUtils.get(getContext(), "driverDealerId", -1L);
