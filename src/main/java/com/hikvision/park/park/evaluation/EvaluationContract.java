@@ -7,7 +7,7 @@ public class EvaluationContract {
     /**
      * This is called once a submission has succeeded.
      */
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         void showSubmitSuccess();
     }
 

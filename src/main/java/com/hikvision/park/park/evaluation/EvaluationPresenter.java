@@ -3,7 +3,7 @@ package com.hikvision.park.park.evaluation;
 import com.hikvision.park.common.api.bean.request.EvaluationRequest;
 import com.hikvision.park.common.base.BasePresenter;
 
-public class EvaluationPresenter extends BasePresenter<EvaluationContract.View2>
+public class EvaluationPresenter extends BasePresenter<EvaluationContract.View>
         implements EvaluationContract.Presenter {
 
     /**

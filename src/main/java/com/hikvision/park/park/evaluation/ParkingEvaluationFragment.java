@@ -27,7 +27,7 @@ import com.hikvision.park.common.widget.SimpleTextWatcher;
  * @desc 停车评价fragment
  */
 public class ParkingEvaluationFragment extends BaseMvpFragment<EvaluationPresenter>
-                                       implements EvaluationContract.View2 {
+                                       implements EvaluationContract.View {
 
     @BindView(R.id.tv_parking_evaluation_title)
     TextView mTvParkingEvaluationTitle;
