@@ -160,11 +160,11 @@ public class PlateListPresenter
                     ToastUtils.showShortToast(getContext(), R.string.default_plate_set_success, true);
                     plateStore.setCurrentPlate(plate);
                     // 设置当前设置默认车牌为默认，删除其他车牌默认标识
-                    for (PlateInfo plate1 : plateList) {
-                        if (plate1.getPlateId().intValue() != plate.getPlateId()) {
-                            plate1.setIsDefault(0);
+                    for (PlateInfo plateInfo : plateList) {
+                        if (plateInfo.getPlateId().intValue() != plate.getPlateId()) {
+                            plateInfo.setIsDefault(0);
                         } else {
-                            plate1.setIsDefault(1);
+                            plateInfo.setIsDefault(1);
                         }
                     }
                     getView().notifyDataChanged();
