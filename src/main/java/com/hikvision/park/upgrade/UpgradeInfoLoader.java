@@ -39,18 +39,18 @@ public class UpgradeInfoLoader {
         return Single.create(e -> {
             UpgradeInfo info = new UpgradeInfo();
             info.setNeedUpgrade(false);
-            OkHttpClient mClient = new OkHttpClient();
+            OkHttpClient client = new OkHttpClient();
             HttpUrl httpUrl = HttpUrl.get(ServerConfig.getExportAppUrl())
                     .newBuilder()
                     .addQueryParameter("appID", context.getPackageName())
                     .addQueryParameter("platform", PLATFORM_ID)
                     .addQueryParameter("branchSign", branchSign)
                     .build();
-            Request mInput = new Request.Builder().url(httpUrl)
+            Request request = new Request.Builder().url(httpUrl)
                     .get()
                     .build();
 
-            Response response = mClient.newCall(mInput).execute();
+            Response response = client.newCall(request).execute();
             UpgradeInfo vo = null;
             try {
                 vo = parseUpgradeInfo(Objects.requireNonNull(response.body()).byteStream(), context);
@@ -93,9 +93,9 @@ public class UpgradeInfoLoader {
 
     public static UpgradeInfo parseUpgradeInfo(InputStream inputStream, Context context) throws
             Throwable {
-        XmlPullParser manParser = Xml.newPullParser();
-        manParser.setInput(inputStream, "UTF-8");
-        int event = manParser.getEventType();
+        XmlPullParser parser = Xml.newPullParser();
+        parser.setInput(inputStream, "UTF-8");
+        int event = parser.getEventType();
         UpgradeInfo vo = null;
         while (event != XmlPullParser.END_DOCUMENT) {
             switch (event) {
@@ -103,9 +103,9 @@ public class UpgradeInfoLoader {
                     vo = new UpgradeInfo();
                     break;
                 case XmlPullParser.START_TAG:
-                    String name = manParser.getName();
+                    String name = parser.getName();
                     if (TextUtils.equals("Status", name)) {
-                        String text = manParser.nextText();
+                        String text = parser.nextText();
                         if (TextUtils.equals(text, "200")) {
                             vo.setFileSize(String.valueOf(inputStream.available()));
                         } else {
@@ -113,22 +113,22 @@ public class UpgradeInfoLoader {
                         }
                     }
                     if (TextUtils.equals("VersionCode", name)) {
-                        vo.setVersionCode(manParser.nextText());
+                        vo.setVersionCode(parser.nextText());
                         if (Integer.parseInt(vo.getVersionCode()) > AppUtils.getVersionCode(context)) {
                             vo.setNeedUpgrade(true);
                         }
                     } else if (TextUtils.equals("VersionName", name)) {
-                        vo.setVersionName(manParser.nextText());
+                        vo.setVersionName(parser.nextText());
                     } else if (TextUtils.equals("Address", name)) {
-                        vo.setDownloadUrl(manParser.nextText());
+                        vo.setDownloadUrl(parser.nextText());
                     } else if (TextUtils.equals("PlugfileMD5", name)) {
-                        vo.setMd5(manParser.nextText());
+                        vo.setMd5(parser.nextText());
                     } else if (TextUtils.equals("UpdateInfo", name)) {
-                        vo.setUpdateInfo(manParser.nextText());
+                        vo.setUpdateInfo(parser.nextText());
                     } else if (TextUtils.equals("DisplayName", name)) {
-                        vo.setDisplayName(manParser.nextText());
+                        vo.setDisplayName(parser.nextText());
                     } else if (TextUtils.equals("minVersionCode", name)) {
-                        String minVersionStr = manParser.nextText();
+                        String minVersionStr = parser.nextText();
                         if (!TextUtils.isEmpty(minVersionStr)) {
                             vo.setForceUpdate(1);
                         } else {
@@ -140,7 +140,7 @@ public class UpgradeInfoLoader {
                     break;
 
             }
-            event = manParser.next();
+            event = parser.next();
         }
         return vo;
     }
