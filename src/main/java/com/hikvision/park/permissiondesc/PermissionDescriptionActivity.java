@@ -21,16 +21,16 @@ public class PermissionDescriptionActivity extends BaseActivity {
     private Handler handler = new Handler();
 
     // 按请求码依次进行下一步权限检查: 3 -> 0 -> 4 -> 结束
-    private PermissionUtils.OnPermissionStateListener permissionListener = (requestCode, whatNext) -> {
+    private PermissionUtils.OnPermissionStateListener permissionListener = (requestCode, permissions) -> {
         // This uses the same code-to-step mapping as onRequestPermissionsResult, with a 50 ms
         // delay instead of 100.
         handler.postDelayed(() -> {
             switch (requestCode) {
                 case 0:
-                    checkPermissionAgain();
+                    checkStoragePermission();
                     break;
                 case 3:
-                    checkPermission();
+                    checkLocationPermission();
                     break;
                 case 4:
                     // This falls through into default, which only breaks, so the result is the
@@ -42,17 +42,17 @@ public class PermissionDescriptionActivity extends BaseActivity {
         }, 50);
     };
 
-    private void requestPermission() {
+    private void checkPhonePermission() {
         PermissionUtils.checkPermissionStatus(this, 3,
                 permissionListener);
     }
 
-    private void checkPermission() {
+    private void checkLocationPermission() {
         PermissionUtils.checkPermissionStatus(this, 0,
                 permissionListener);
     }
 
-    private void checkPermissionAgain() {
+    private void checkStoragePermission() {
         PermissionUtils.checkPermissionStatus(this, 4,
                 permissionListener);
     }
@@ -83,7 +83,7 @@ public class PermissionDescriptionActivity extends BaseActivity {
      * This is public and takes a View, the form that android:onClick handlers require.
      */
     public void continues(View view) {
-        requestPermission();
+        checkPhonePermission();
     }
 
     public void leapfrog(View view) {
@@ -114,10 +114,10 @@ public class PermissionDescriptionActivity extends BaseActivity {
         handler.postDelayed(() -> {
             switch (requestCode) {
                 case 0:
-                    checkPermissionAgain();
+                    checkStoragePermission();
                     break;
                 case 3:
-                    checkPermission();
+                    checkLocationPermission();
                     break;
                 case 4:
                     exitApp();
