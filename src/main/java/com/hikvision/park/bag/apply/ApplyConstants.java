@@ -7,11 +7,11 @@ public class ApplyConstants {
      */
     public static class FromPageType {
         /**
-         * TYPE_ONE returns the pictures to the calling page. TYPE_TWO commits the application
-         * directly.
+         * ORDER_CREATE returns the pictures to the calling page. APPLY_INFO commits the
+         * application directly.
          */
-        public static final int TYPE_ONE = 1;
-        public static final int TYPE_TWO = 2;
+        public static final int ORDER_CREATE = 1;
+        public static final int APPLY_INFO = 2;
     }
 
     /**
@@ -22,12 +22,12 @@ public class ApplyConstants {
         /**
          * 必填
          */
-        public static final int OPTION_ONE = 1;
+        public static final int REQUIRED = 1;
 
         /**
          * 选填
          */
-        public static final int OPTION_TWO = 2;
+        public static final int OPTIONAL = 2;
 
         public static final int OPTION_THREE = 3;
     }

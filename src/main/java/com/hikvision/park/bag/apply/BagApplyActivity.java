@@ -93,9 +93,9 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
                             R.layout.rv_item_add_pic, pics) {
                 @Override
                 protected void convertItem(ViewHolder holder, MaterialItem item, int position) {
-                    // Only OPTION_ONE items show the bare name. Every other required type gets the
+                    // Only REQUIRED items show the bare name. Every other required type gets the
                     // optional_s label.
-                    holder.setText(R.id.tv_label, item.getRequiredType() == ApplyConstants.ItemOption.OPTION_ONE ? item.getName()
+                    holder.setText(R.id.tv_label, item.getRequiredType() == ApplyConstants.ItemOption.REQUIRED ? item.getName()
                         : getString(R.string.optional_s, item.getName()));
                     SimpleDraweeView sdvPic = holder.getView(R.id.iv_pic);
                     // An uploaded picture takes precedence over the example image. With neither
@@ -164,15 +164,15 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
      * 确认提交
      */
     public void confirmCommit(View view) {
-        // TYPE_ONE hands the uploaded pictures back as the result. TYPE_TWO submits them. Any
-        // other value leaves the button without effect.
-        if (fromPageType == ApplyConstants.FromPageType.TYPE_ONE) {
+        // ORDER_CREATE hands the uploaded pictures back as the result. APPLY_INFO submits them.
+        // Any other value leaves the button without effect.
+        if (fromPageType == ApplyConstants.FromPageType.ORDER_CREATE) {
             // 返回已上传的图片
             Intent intent = new Intent();
             intent.putExtra("pics", presenter.getUploadedPics());
             setResult(RESULT_OK, intent);
             finish();
-        } else if (fromPageType == ApplyConstants.FromPageType.TYPE_TWO) {
+        } else if (fromPageType == ApplyConstants.FromPageType.APPLY_INFO) {
             // 调提交申请接口
             presenter.commitApply(bagFlowCode);
         }

@@ -35,12 +35,12 @@ public class BagApplyPresenter extends BasePresenter<IBagApplyContract.View> imp
      * @return true/ false
      */
     private boolean allRequiredFilled() {
-        // Only OPTION_ONE items are required, and a null or empty picUrl counts as missing. With
+        // Only REQUIRED items are checked, and a null or empty picUrl counts as missing. With
         // no groups loaded this returns true.
         for (TemplateGroup templateGroup : templateGroups) {
             List<MaterialItem> items = templateGroup.getMaterials();
             for (MaterialItem item : items) {
-                if (item.getRequiredType() == ApplyConstants.ItemOption.OPTION_ONE
+                if (item.getRequiredType() == ApplyConstants.ItemOption.REQUIRED
                         && TextUtils.isEmpty(item.getPicUrl())) {
                     return false;
                 }

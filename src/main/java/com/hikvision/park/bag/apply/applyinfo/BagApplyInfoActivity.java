@@ -100,7 +100,7 @@ public class BagApplyInfoActivity extends BaseMvpActivity<BagApplyInfoActivity.A
         }
         Intent intent = new Intent(this, BagApplyActivity.class);
         intent.putExtra("pics", new ArrayList<>(applyInfo.getMaterials()));
-        intent.putExtra("from_page_type", ApplyConstants.FromPageType.TYPE_TWO);
+        intent.putExtra("from_page_type", ApplyConstants.FromPageType.APPLY_INFO);
         intent.putExtra("bag_flow_code", bagFlowCode);
         intent.putExtra("park_id", parkId);
         startActivity(intent);

@@ -17,6 +17,7 @@ import com.hikvision.common.util.DensityUtils;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.common.widget.AutoScalingTextView;
 import com.hikvision.park.R;
+import com.hikvision.park.bag.apply.ApplyConstants;
 import com.hikvision.park.bag.apply.BagApplyActivity;
 import com.hikvision.park.bag.apply.CommitSuccessActivity;
 import com.hikvision.park.bag.card.PlateNoGridLineItemDecoration;
@@ -235,7 +236,7 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
                 // Passes the current pictures, possibly null, so the apply page can show what was
                 // already picked.
                 intent.putExtra("pics", (Serializable) presenter.getPics());
-                intent.putExtra("from_page_type", 1);
+                intent.putExtra("from_page_type", ApplyConstants.FromPageType.ORDER_CREATE);
                 intent.putExtra("park_id", presenter.getParkId());
                 startActivityForResult(intent, REQUEST_APPLY);
             });
