@@ -9,7 +9,7 @@ import java.util.List;
 
 public class BagCardDetailContract {
 
-  interface View2 extends IBaseView {
+  interface View extends IBaseView {
 
     void showDetail(BagCardDetail cardDetail);
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BagCardDetailFragment
-    extends BaseMvpFragment<BagCardDetailPresenter> implements BagCardDetailContract.View2 {
+    extends BaseMvpFragment<BagCardDetailPresenter> implements BagCardDetailContract.View {
 
   public static final int MAX_SHOWN_PARKING = 3;
 

@@ -6,7 +6,7 @@ import com.hikvision.park.common.base.BasePresenter;
 import java.util.List;
 
 public class BagCardDetailPresenter
-    extends BasePresenter<BagCardDetailContract.View2>
+    extends BasePresenter<BagCardDetailContract.View>
     implements BagCardDetailContract.Presenter {
 
   @Override

@@ -47,10 +47,10 @@ import java.util.Objects;
 
 /**
  * Screen for a new bag-period application (order type 1) or an order on an existing certificate
- * (any cert_id > 0). The presenter picks the mode and pushes state back through View2.
+ * (any cert_id > 0). The presenter picks the mode and pushes state back through View.
  */
 public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresenter>
-        implements BagOrderCreateContract.View2 {
+        implements BagOrderCreateContract.View {
     private static final int REQUEST_APPLY = 200;
     private static final int REQUEST_PLATE_CHOOSE = 100;  // 选车牌界面请求码
     private ActivityBagOrderCreateBinding binding;

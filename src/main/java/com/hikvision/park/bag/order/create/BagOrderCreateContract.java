@@ -70,7 +70,7 @@ public class BagOrderCreateContract {
     /**
      * UI callbacks driven by the presenter after loads and bus events.
      */
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
 
         /**
          * 设置提交按钮是否启用

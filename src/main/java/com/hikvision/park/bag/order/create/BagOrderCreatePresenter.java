@@ -17,7 +17,7 @@ import java.util.List;
  * Two modes chosen by constructor. Certificate mode (certId > 0) loads the certificate detail.
  * New-application mode starts from a park and a plate.
  */
-public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContract.View2>
+public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContract.View>
         implements BagOrderCreateContract.Presenter {
     private final int orderType;
     /**
@@ -66,7 +66,7 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
     }
 
     @Override
-    protected void attachView(BagOrderCreateContract.View2 view) {
+    protected void attachView(BagOrderCreateContract.View view) {
         super.attachView(view);
         // Runs on every attach; each load is skipped once its data is present.
         if (!loaded) {

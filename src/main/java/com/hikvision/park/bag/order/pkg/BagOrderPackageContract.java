@@ -8,7 +8,7 @@ import java.util.List;
 
 public class BagOrderPackageContract {
 
-    interface View2 extends IBaseView {
+    interface View extends IBaseView {
         /**
          * The second argument is shown in the end-time field, while beginTime and endTime set the
          * date picker's allowed range.

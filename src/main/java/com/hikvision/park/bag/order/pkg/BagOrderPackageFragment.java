@@ -29,7 +29,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-public class BagOrderPackageFragment extends BaseMvpFragment<BagOrderPackagePresenter> implements BagOrderPackageContract.View2 {
+public class BagOrderPackageFragment extends BaseMvpFragment<BagOrderPackagePresenter> implements BagOrderPackageContract.View {
 
     private FragmentBagPackageChooseBinding binding;
 

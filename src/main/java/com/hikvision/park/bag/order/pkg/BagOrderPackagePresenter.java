@@ -13,7 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContract.View2> implements
+public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContract.View> implements
         BagOrderPackageContract.Presenter {
 
     /**
@@ -163,7 +163,7 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
     }
 
     @Override
-    protected void attachView(BagOrderPackageContract.View2 view) {
+    protected void attachView(BagOrderPackageContract.View view) {
         super.attachView(view);
         // 订单类型为2时不监听车牌颜色变化
         if (orderType != 2) {
