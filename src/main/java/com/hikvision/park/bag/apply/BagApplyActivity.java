@@ -230,12 +230,12 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 2 is the image-selection permission. A denial shows the denied dialog again
         // instead of continuing.
-        if (requestCode == 2) {
+        if (requestCode == ImageSelectUtil.REQUEST_PERMISSION) {
             // 授权结果
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 imageSelectUtil.onPermissionGranted();
             } else {
-                requestPermission(2);
+                requestPermission(ImageSelectUtil.REQUEST_PERMISSION);
             }
         }
     }

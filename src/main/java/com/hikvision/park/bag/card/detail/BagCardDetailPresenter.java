@@ -1,9 +1,6 @@
 package com.hikvision.park.bag.card.detail;
 
-import com.hikvision.park.common.api.bean.response.BagBillRecord;
 import com.hikvision.park.common.base.BasePresenter;
-
-import java.util.List;
 
 public class BagCardDetailPresenter
     extends BasePresenter<BagCardDetailContract.View>
@@ -12,10 +9,7 @@ public class BagCardDetailPresenter
   @Override
   public void loadBillRecords(long certId) {
     request(api.getBagBillRecords(certId),
-        billRecords -> {
-          final List<BagBillRecord> records = billRecords.getList();
-          getView().showBillRecords(records);
-        });
+        billRecords -> getView().showBillRecords(billRecords.getList()));
   }
 
   @Override

@@ -32,7 +32,7 @@ public class BagOrderCheckActivity extends BaseMvpActivity<OrderCheckPresenter> 
 
   @Override
   protected boolean handleBackPress() {
-    presenter.queryOrderStatus(orderNo, 3);
+    presenter.queryOrderStatus(orderNo, OrderCheckHelper.ORDER_TYPE_BAG);
     return true;
   }
 

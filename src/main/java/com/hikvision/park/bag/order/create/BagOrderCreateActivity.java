@@ -210,7 +210,7 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
                     R.layout.rv_item_auto_scale_text, plateNos) {
                 @Override
                 protected void convertItem(ViewHolder holder, String item, int pos) {
-                    AutoScalingTextView textView = (AutoScalingTextView) holder.getView(R.id.atv_plate_no);
+                    AutoScalingTextView textView = holder.getView(R.id.atv_plate_no);
                     textView.setScalingText(plateNos.get(pos));
                     textView.setTextColor(Color.WHITE);
                 }
