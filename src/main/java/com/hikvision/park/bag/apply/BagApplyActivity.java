@@ -60,15 +60,15 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
         imageSelectUtil.setCropEnabled(false);
         imageSelectUtil.setCallback(new ImageSelectUtil.ImageSelectCallback() {
             @Override
-            public void onFileSelected(int position, int position1, File image) {
-                // position and position1 are the group row and slot index last set through
+            public void onFileSelected(int groupPosition, int itemPosition, File image) {
+                // groupPosition and itemPosition are the group row and slot index last set through
                 // setPosition in the grid click handler.
-                presenter.uploadImage(position, position1, image);
+                presenter.uploadImage(groupPosition, itemPosition, image);
             }
 
             @Override
-            public void onBitmapSelected(int position, int position1, Bitmap bitmap) {
-                ImageBitmapUtil.handleBitmap(this, position, position1, bitmap);
+            public void onBitmapSelected(int groupPosition, int itemPosition, Bitmap bitmap) {
+                ImageBitmapUtil.handleBitmap(this, groupPosition, itemPosition, bitmap);
             }
         });
     }
@@ -107,7 +107,7 @@ public class BagApplyActivity extends BaseMvpActivity<BagApplyPresenter> impleme
                     }
                 }
             };
-            adapter.setOnItemClickListener((quickAdpater, view, position) -> {
+            adapter.setOnItemClickListener((itemAdapter, view, position) -> {
                 MaterialItem pic = pics.get(position);
                 // Without an uploaded picture the dialog only offers selection. Otherwise the item
                 // is passed in for preview or replacement.

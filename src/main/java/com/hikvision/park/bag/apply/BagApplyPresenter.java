@@ -50,7 +50,7 @@ public class BagApplyPresenter extends BasePresenter<IBagApplyContract.View> imp
     }
 
     @Override
-    public void uploadImage(final int position, final int position1, File image) {
+    public void uploadImage(final int groupPosition, final int itemPosition, File image) {
         UploadImageRequest request = new UploadImageRequest();
         // The type is always sent as "jpg". NO_WRAP keeps line breaks out of the Base64 string.
         request.setFileType("jpg");
@@ -59,7 +59,7 @@ public class BagApplyPresenter extends BasePresenter<IBagApplyContract.View> imp
         request(api.uploadPicture(request), response -> {
             // The returned URL is written into the template item in place. The whole list is then
             // shown again, and the commit button re-checked.
-            templateGroups.get(position).getMaterials().get(position1).setPicUrl(response.getPicUrl());
+            templateGroups.get(groupPosition).getMaterials().get(itemPosition).setPicUrl(response.getPicUrl());
             getView().showTemplates(templateGroups);
             // 必填项是否都已上传
             getView().setCommitEnabled(allRequiredFilled());

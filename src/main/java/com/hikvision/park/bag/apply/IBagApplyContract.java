@@ -11,9 +11,9 @@ import java.util.List;
 public interface IBagApplyContract {
     interface BagApplyPresenterActions {
         /**
-         * position indexes the template group and position1 the material within that group.
+         * groupPosition indexes the template group and itemPosition the material within that group.
          */
-        void uploadImage(int position, int position1, File image);
+        void uploadImage(int groupPosition, int itemPosition, File image);
 
         void commitApply(String bagFlowCode);
 

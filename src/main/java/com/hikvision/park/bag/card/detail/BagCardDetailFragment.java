@@ -63,12 +63,12 @@ public class BagCardDetailFragment
           binding.tvSectionTitle.getText().length(), bounds);
 
       int statusTextWidth = bounds.width();
-      int r = (getResources().getDisplayMetrics().widthPixels -
+      int lineWidth = (getResources().getDisplayMetrics().widthPixels -
           statusTextWidth * 2) / 2;
-      r -= DensityUtils.dp2px(getResources(), 10);
+      lineWidth -= DensityUtils.dp2px(getResources(), 10);
       ViewGroup.LayoutParams params = binding.decorLine.getLayoutParams();
-      if (params.width != r) {
-        params.width = r;
+      if (params.width != lineWidth) {
+        params.width = lineWidth;
         binding.decorLine.setLayoutParams(params);
       }
     });
