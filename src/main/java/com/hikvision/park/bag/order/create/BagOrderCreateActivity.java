@@ -153,30 +153,30 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
     }
 
     @Override
-    public void showParks(List<PlateInfo> pls, List<ParkDetailInfo> pds, int pc) {
+    public void showParks(List<PlateInfo> plates, List<ParkDetailInfo> parks, int berthCount) {
         // 显示车牌
-        showPlates(pls);
+        showPlates(plates);
 
         // 显示车场
         String parkNames;
-        // pds must hold at least one park, since both branches read element 0. With several parks
+        // parks must hold at least one park, since both branches read element 0. With several parks
         // the label reads as "first park plus count" and becomes a link to the full list.
-        if (pds.size() > 1) {
+        if (parks.size() > 1) {
             parkNames = getString(R.string.park_name_with_others_count_s_d,
-                    pds.get(0).getParkName(), pds.size());
+                    parks.get(0).getParkName(), parks.size());
             binding.parkNameWithCountTv.setClickable(true);
             binding.parkNameWithCountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                     R.drawable.btn_next_arrow_white, 0);
             binding.parkNameWithCountTv.setOnClickListener(v -> openParkingList());
         } else {
-            parkNames = pds.get(0).getParkName();
+            parkNames = parks.get(0).getParkName();
             binding.parkNameWithCountTv.setClickable(false);
             binding.parkNameWithCountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         binding.parkNameWithCountTv.setText(parkNames);
 
         // 显示车位
-        binding.berthCountTv.setText(getString(R.string.berth_count_format, pc));
+        binding.berthCountTv.setText(getString(R.string.berth_count_format, berthCount));
     }
 
     @Override

@@ -100,7 +100,7 @@ public class BagOrderCreateContract {
         /**
          * 显示停车场和对应车牌
          */
-        void showParks(List<PlateInfo> pls, List<ParkDetailInfo> pds, int pc);
+        void showParks(List<PlateInfo> plates, List<ParkDetailInfo> parks, int berthCount);
 
         /**
          * 显示时间选中范围

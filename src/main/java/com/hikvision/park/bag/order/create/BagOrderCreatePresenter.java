@@ -97,7 +97,7 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
     public void setPics(List<MaterialItem> pics) {
         this.pics = pics;
         getView().setPicsUploaded(true);
-        updatePayButton();
+        updateSubmitEnabled();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
         LiveEventBus.get("bag_plate_color", Integer.class).post(plate.getPlateColor());
     }
 
-    private void updatePayButton() {
+    private void updateSubmitEnabled() {
         // Submit needs both a package and pictures. An empty list never reaches here, because the
         // activity filters it.
         boolean submitDisabled = packageInfo == null || pics == null;
@@ -273,7 +273,7 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
     /**
      * 车牌正常且订单类型为 1 或 4 时，需要提交申请材料，而不是直接支付
      */
-    private boolean isPayable() {
+    private boolean needsMaterials() {
         return plateNormal && (orderType == 4
                 || orderType == 1);
     }
@@ -283,13 +283,13 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
         LiveEventBus.get("bag_package_info", PackageInfoEvent.class)
                 .observeSticky(getView(), info -> {
                     packageInfo = info;
-                    updatePayButton();
+                    updateSubmitEnabled();
                 });
         LiveEventBus.get("bag_package_price", Integer.class)
                 .observeSticky(getView(), price -> {
                     boolean pickPicsVisible;
                     boolean payBtnVisible;
-                    if (isPayable()) {
+                    if (needsMaterials()) {
                         payBtnVisible = false;
                         // A price of 0 hides both the materials entry and the pay bar.
                         pickPicsVisible = price > 0;
