@@ -10,13 +10,13 @@ public class BagOrderPackageContract {
 
     interface View extends IBaseView {
         /**
-         * The second argument is shown in the end-time field, while beginTime and endTime set the
+         * The second argument is shown in the end-time field, while minInDate and maxInDate set the
          * date picker's allowed range.
          */
-        void showPackageInfo(String packageName, String price, String beginTime,
-                             String endTime, boolean isContinuous);
+        void showPackageInfo(String startTime, String endTime, String minInDate,
+                             String maxInDate, boolean isContinuous);
 
-        void showLoading();
+        void showNoPackage();
 
         void showPackages(List<CheckedItem<BagPackageItem, Boolean>> packages);
     }
@@ -34,7 +34,7 @@ public class BagOrderPackageContract {
 
         int getOrderType();
 
-        String getPackageName();
+        String getStartTime();
 
         /**
          * Replaces the trailing "view more" cell with the packages not yet shown.

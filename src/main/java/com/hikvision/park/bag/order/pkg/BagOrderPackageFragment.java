@@ -64,21 +64,21 @@ public class BagOrderPackageFragment extends BaseMvpFragment<BagOrderPackagePres
     }
 
     @Override
-    public void showPackageInfo(String packageName, String price, String beginTime,
-                                String endTime, boolean isContinuous) {
+    public void showPackageInfo(String startTime, String endTime, String minInDate,
+                                String maxInDate, boolean isContinuous) {
         // When continuous, the start field gets an arrow and is clickable. Otherwise it is greyed
         // and inert.
         binding.tvStartTime.setTextColor(ContextCompat.getColor(requireContext(), isContinuous ?
                 R.color.txt_black_color : R.color.text_color_shallow_black));
         binding.tvStartTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, isContinuous ? R.drawable.btn_to_next_page_big : 0, 0);
         binding.tvStartTime.setClickable(isContinuous);
-        binding.tvStartTime.setText(packageName);
-        binding.tvEndTime.setText(price);
-        showDatePicker(beginTime, endTime, packageName);
+        binding.tvStartTime.setText(startTime);
+        binding.tvEndTime.setText(endTime);
+        showDatePicker(minInDate, maxInDate, startTime);
     }
 
     @Override
-    public void showLoading() {
+    public void showNoPackage() {
         // This shows the no-package layout and hides the content and the list. It is called when
         // no available package can be selected.
         binding.layoutPackageContent.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class BagOrderPackageFragment extends BaseMvpFragment<BagOrderPackagePres
         if (isExtend) {
             binding.tvStartTime.setClickable(false);
             binding.tvStartTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            binding.tvStartTime.setText(presenter.getPackageName());
+            binding.tvStartTime.setText(presenter.getStartTime());
             binding.tvEndTime.setText(presenter.getEndTime());
             binding.tvEndTime.setTextColor(ContextCompat.getColor(requireContext(), R.color.txt_black_color));
             binding.layoutPackageList.setVisibility(View.GONE);

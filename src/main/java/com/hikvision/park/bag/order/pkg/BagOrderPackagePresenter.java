@@ -36,7 +36,7 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
      */
     private int plateColor;
 
-    private String packageName;
+    private String startTime;
 
     /**
      * 选中的packageItem
@@ -58,9 +58,9 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
         this.certId = certId;
         this.parkId = parkId;
         this.plateColor = plateColor;
-        // packageName holds the start date string, not a package name. It is later overwritten
-        // with the selected package's start time.
-        this.packageName = startTime;
+        // startTime holds the start date string. It is later overwritten with the selected
+        // package's start time.
+        this.startTime = startTime;
         this.endTime = endTime;
         this.orderType = orderType;
     }
@@ -117,34 +117,34 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
 
             // 未展开时只保留前5项, 再加一个"查看更多"项后跳出循环
             if (!viewAll && checkedItems.size() == 5 && packageItems.size() > PREVIEW_COUNT) {
-                CheckedItem<BagPackageItem, Boolean> checkedItem1 = new CheckedItem<>(
+                CheckedItem<BagPackageItem, Boolean> viewMoreItem = new CheckedItem<>(
                         new BagPackageItem(), false);
-                checkedItems.add(checkedItem1);
+                checkedItems.add(viewMoreItem);
                 break;
             }
         }
         if (bagPackageItem != null) {
             selectedPackage = bagPackageItem;
-            // This must be set before refreshPriceView, which displays packageName.
-            packageName = selectedPackage.getStartTime();
+            // This must be set before refreshPackageInfo, which displays startTime.
+            startTime = selectedPackage.getStartTime();
             getView().showPackages(checkedItems);
-            refreshPriceView();
+            refreshPackageInfo();
             // 发送套餐总价
             postPackagePrice(selectedPackage.getTotalFee());
             postPackageInfo();
         } else {
             // With nothing selectable, the no-package layout is shown and a price of 0 is posted.
             selectedPackage = null;
-            getView().showLoading();
+            getView().showNoPackage();
             postPackagePrice(0);
         }
     }
 
-    private void refreshPriceView() {
+    private void refreshPackageInfo() {
         String minInDate = selectedPackage.getMinInDate();
         String maxInDate = selectedPackage.getMaxInDate();
         // The date is pickable only when the earliest and latest in-dates differ.
-        getView().showPackageInfo(packageName, selectedPackage.getEndTime(), minInDate, maxInDate,
+        getView().showPackageInfo(startTime, selectedPackage.getEndTime(), minInDate, maxInDate,
                 !TextUtils.equals(minInDate, maxInDate));
     }
 
@@ -179,20 +179,20 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
         //使用sticky，第二次可以收到
         LiveEventBus.get("bag_plate_color", Integer.class)
                 .observeSticky(
-                        getView(), integer -> {
+                        getView(), color -> {
                             // The first color event, before any list exists, triggers the initial
                             // load with an empty start time.
                             if (checkedItems == null || checkedItems.isEmpty()) {
-                                plateColor = integer;
+                                plateColor = color;
                                 loadPackages("");
                             } else if ((plateColor == 5 ||
-                                    integer == 5) &&
-                                    integer != plateColor) {
+                                    color == 5) &&
+                                    color != plateColor) {
                                 // 车牌颜色在5与其他值之间切换时清除原选中项并重新加载套餐,
                                 // 新列表默认选中第一个支持的套餐
-                                plateColor = integer;
+                                plateColor = color;
                                 selectedPackage = null;
-                                loadPackages(packageName);
+                                loadPackages(startTime);
                             } else if (selectedPackage != null) {
                                 // 否则只重新发送价格和套餐信息
                                 postPackagePrice(selectedPackage.getTotalFee());
@@ -239,8 +239,8 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
         }
 
         // An existing start date is kept; only an empty one is filled from the package.
-        if (TextUtils.isEmpty(packageName)) {
-            packageName =
+        if (TextUtils.isEmpty(startTime)) {
+            startTime =
                     packageItem.getStartTime();
         }
         selectedPackage = packageItem;
@@ -254,7 +254,7 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
         postPackagePrice(selectedPackage.getTotalFee());
 
         postPackageInfo();
-        refreshPriceView();
+        refreshPackageInfo();
     }
 
     @Override
@@ -263,8 +263,8 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
     }
 
     @Override
-    public String getPackageName() {
-        return packageName;
+    public String getStartTime() {
+        return startTime;
     }
 
     @Override
@@ -280,8 +280,8 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
         for (int i = 5; i < packageList.size(); ++i) {
             BagPackageItem item = packageList.get(i);
             item.setCurrentTime(now);
-            CheckedItem<BagPackageItem, Boolean> otherChecked1 = new CheckedItem<>(item, false);
-            checkedItems.add(otherChecked1);
+            CheckedItem<BagPackageItem, Boolean> checkedItem = new CheckedItem<>(item, false);
+            checkedItems.add(checkedItem);
         }
         getView().showPackages(checkedItems);
     }
