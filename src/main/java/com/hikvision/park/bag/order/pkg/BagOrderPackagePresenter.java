@@ -7,6 +7,7 @@ import com.hikvision.park.R;
 import com.hikvision.park.common.api.bean.BagPackageItem;
 import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.model.CheckedItem;
+import com.hikvision.park.common.util.PlateStyleUtils;
 import com.hikvision.park.event.bag.pkg.PackageInfoEvent;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -73,7 +74,7 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
 
     private void loadParkPackages(final String startTime) {
         // Plate color 5 maps to fuel type 1; every other color maps to 0.
-        int fuelType = plateColor == 5 ? 1 : 0;
+        int fuelType = plateColor == PlateStyleUtils.PLATE_COLOR_NEW_ENERGY ? 1 : 0;
         request(api.getParkPackageList(parkId, fuelType, startTime),
                 packageListResult -> handlePackageList(packageListResult.getPackageList(),
                         packageListResult.getCurrentTime()));
@@ -185,8 +186,8 @@ public class BagOrderPackagePresenter extends BasePresenter<BagOrderPackageContr
                             if (checkedItems == null || checkedItems.isEmpty()) {
                                 plateColor = color;
                                 loadPackages("");
-                            } else if ((plateColor == 5 ||
-                                    color == 5) &&
+                            } else if ((plateColor == PlateStyleUtils.PLATE_COLOR_NEW_ENERGY ||
+                                    color == PlateStyleUtils.PLATE_COLOR_NEW_ENERGY) &&
                                     color != plateColor) {
                                 // 车牌颜色在5与其他值之间切换时清除原选中项并重新加载套餐,
                                 // 新列表默认选中第一个支持的套餐
