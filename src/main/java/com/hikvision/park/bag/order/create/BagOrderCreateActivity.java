@@ -36,6 +36,7 @@ import com.hikvision.park.common.base.BaseMvpActivity;
 import com.hikvision.park.common.dialog.PayDialog;
 import com.hikvision.park.common.fragment.bottompay.BottomPayFragment;
 import com.hikvision.park.common.fragment.paymethod.PayMethodChooseFragment;
+import com.hikvision.park.common.ordercheck.OrderCheckHelper;
 import com.hikvision.park.common.pay.model.PayOrderInfo;
 import com.hikvision.park.databinding.ActivityBagOrderCreateBinding;
 import com.hikvision.park.user.vehicle.list.PlateListActivity;
@@ -314,9 +315,9 @@ public class BagOrderCreateActivity extends BaseMvpActivity<BagOrderCreatePresen
                         .beginTransaction();
                 PayMethodChooseFragment fragment = new PayMethodChooseFragment();
                 Bundle bundle = new Bundle();
-                // Both pay fragments share this bundle with order type 3, whatever the screen's
-                // own order type is.
-                bundle.putInt("order_type", 3);
+                // Both pay fragments share this bundle with the bag order type, whatever the
+                // screen's own order type is.
+                bundle.putInt("order_type", OrderCheckHelper.ORDER_TYPE_BAG);
                 bundle.putLong("park_id", presenter.getParkId());
                 fragment.setArguments(bundle);
                 fragmentTransaction.add(R.id.container_pay_method_choose_fragment, fragment, "payMethod");
